@@ -1,0 +1,193 @@
+package com.norretia.myapplist.backup;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import b.a.a.g_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.norretia.myapplist.MyApplication;
+import com.norretia.myapplist.loading.ProgressView;
+import com.norretia.myapplist.free.R;
+import com.norretia.myapplist.repository.AppsDatabaseWriter;
+
+import e.a.a0.e_2;
+import e.a.e0.b_2;
+import e.a.s;
+import e.a.y.c_2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class BackupPresenter extends g_2<ProgressView> {
+    public void backupToLocal(Context context) {
+        b.b.a.a.i.a_2 properties = new b.b.a.a.i.a_2();
+        properties.b = 1;
+        properties.a = 0;
+        properties.c = new File("/sdcard");
+        properties.d = new File("/sdcard");
+        properties.e = new File("/sdcard");
+        properties.f = null;
+
+        com.github.angads25.filepicker.view.a_2 dialog = new com.github.angads25.filepicker.view.a_2(context, properties);
+        dialog.setTitle(context.getString(R.string.select_dir_backup));
+
+        dialog.b(context.getString(R.string.ok));
+        dialog.a(context.getString(R.string.cancel));
+
+        dialog.a(selectedDirs -> {
+            SimpleDateFormat formatDate = new SimpleDateFormat("dd_MM_yyyy_HH_mm");
+            // An empty selection shows a message and exports nothing, which also keeps
+            // selectedDirs[0] from being read on an empty array.
+            if (selectedDirs.length < 1) {
+                c().showMessageById(R.string.file_not_selected);
+            } else {
+                // Only the first selected directory is used. The file name carries the time to the
+                // minute, so two backups to one directory in the same minute get the same name.
+                String backupDir = String.format("%s/%s_%s.backup",selectedDirs[0],"db_appslist", formatDate.format(new Date()));
+                e.a.b_2.a(() ->
+                        AppsDatabaseWriter.getInstance().exportDatabase(backupDir))
+                        .b(b_2.a()).a(e.a.x.c.a_2.a())
+                        .a(d -> {
+                            // Progress is shown when the export starts, and both the success and
+                            // error branches hide it again. Any new terminal branch must hide it
+                            // too.
+                            c().showProgress();
+                        }).a(
+                        () -> {
+                            c().hideProgress();
+                            c().showMessageById(R.string.backup_completed);
+                        },
+                        throwable -> {
+                            c().hideProgress();
+                            c().showMessage(throwable.getMessage());
+                        }
+                );
+            }
+        });
+        dialog.show();
+    }
+
+    public void backupToCloud() {
+        // The storage path below embeds the user id, so without a signed-in user there is no
+        // per-user location to upload to.
+        if (FirebaseAuth.getInstance().getUid() == null) {
+            c().showMessageById(R.string.firebase_auth_null);
+            return;
+        }
+        b.e.a.a_2 fileHelper = new b.e.a.a_2(MyApplication.instance);
+        Context context = MyApplication.instance;
+        String dirApp = context.getString(R.string.dir_app_name);
+        // The remote path is fixed per user, so every cloud backup targets the same object,
+        // user/<uid>/backup/db_appslist.backup.
+        StorageReference mStorageReference =
+                FirebaseStorage.getInstance().getReference()
+                        .child(String.format("user/%s/backup/%s.backup",
+                                FirebaseAuth.getInstance().getUid(), "db_appslist"));
+
+        // The app directory is handled before its Share subdirectory, so the parent exists first.
+        if (!fileHelper.d(Environment.getExternalStoragePublicDirectory(dirApp).getAbsolutePath())) {
+            fileHelper.a(Environment.getExternalStoragePublicDirectory(dirApp).getAbsolutePath());
+        }
+
+        String dirShare = Environment.getExternalStoragePublicDirectory(dirApp).getAbsolutePath() + "/Share";
+        if (!fileHelper.d(dirShare)) {
+            fileHelper.a(dirShare);
+        }
+
+        // This is the same Share file that shareBackup writes and restoreFromCloud downloads into,
+        // so all three flows use one local path.
+        String fileApp = String.format("%s/%s.backup", dirShare, "db_appslist");
+        if (fileHelper.e(fileApp)) {
+            fileHelper.b(fileApp);
+        }
+
+        // The export returns a placeholder Object only so the next stage gets a value. The upload
+        // step ignores it and reads the exported file from disk.
+        s.a(() -> {
+            AppsDatabaseWriter.getInstance().exportDatabase(fileApp);
+            return new Object();
+        }).b(b_2.a()).a(ignored -> {
+            // The upload starts only after the export stage has finished writing fileApp.
+            Uri uri = Uri.fromFile(new File(fileApp));
+            return d.a.a_2.b(mStorageReference, uri);
+        })
+                .a(e.a.x.c.a_2.a()).a((e_2<c_2>) ignored -> {
+                    c().showProgress();
+                })
+                .a(
+                        taskSnapshot -> {
+                            c().hideProgress();
+                            c().showMessageById(R.string.backup_upload);
+                            k.a.a_2.a("saveCloudBackup: transferred " + taskSnapshot.getBytesTransferred() + " bytes");
+                        },
+                        throwable -> {
+                            c().hideProgress();
+                            k.a.a_2.a("saveCloudBackup: %s", throwable.toString());
+                            c().showMessage(throwable.toString());
+                        }
+                );
+    }
+
+    public void shareBackup() {
+        b.e.a.a_2 fileHelper = new b.e.a.a_2(MyApplication.instance);
+        Context context = MyApplication.instance;
+        String dirApp = context.getString(R.string.dir_app_name);
+
+        if (!fileHelper.d(Environment.getExternalStoragePublicDirectory(dirApp).getAbsolutePath())) {
+            fileHelper.a(Environment.getExternalStoragePublicDirectory(dirApp).getAbsolutePath());
+        }
+
+        String dirShare = Environment.getExternalStoragePublicDirectory(dirApp).getAbsolutePath() + "/Share";
+        if (!fileHelper.d(dirShare)) {
+            fileHelper.a(dirShare);
+        }
+
+        String downloadPath = String.format("%s/%s.backup", dirShare, "db_appslist");
+        if (fileHelper.e(downloadPath)) {
+            fileHelper.b(downloadPath);
+        }
+
+        e.a.b_2.a(() -> AppsDatabaseWriter.getInstance().exportDatabase(downloadPath)).b(b_2.a()).a(e.a.x.c.a_2.a()).a(d -> c().showProgress())
+                .a(() -> {
+                            Uri data;
+                            if (Build.VERSION.SDK_INT < 24) {
+                                data = Uri.fromFile(new File(downloadPath));
+                            } else {
+                                data = FileProvider.getUriForFile(context, "com.example.myapplist.free.provider", new File(downloadPath));
+                            }
+
+                            Intent intent = new Intent();
+                            intent.setAction("android.intent.action.SEND");
+                            intent.setType("text/plain");
+                            intent.putExtra(Intent.EXTRA_SUBJECT, "");
+                            intent.putExtra(Intent.EXTRA_TEXT, "");
+                            intent.putExtra(Intent.EXTRA_STREAM, data);
+
+                            // Progress is hidden before the chooser starts, so it is cleared even
+                            // when no activity can take the intent.
+                            c().hideProgress();
+                            try {
+                                // The context is the application context, not an Activity, so
+                                // FLAG_ACTIVITY_NEW_TASK is required to start the chooser.
+                                context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_backup)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                            } catch (ActivityNotFoundException ex) {
+                                ex.printStackTrace();
+                            }
+                        },
+                        throwable -> {
+                            c().hideProgress();
+                            c().showMessage(throwable.getMessage());
+                        }
+                );
+    }
+}

@@ -1,0 +1,106 @@
+package com.norretia.myapplist.backup;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import b.a.a.g_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.norretia.myapplist.MyApplication;
+import com.norretia.myapplist.loading.LoadingView;
+import com.norretia.myapplist.repository.AppsDatabaseWriter;
+import com.norretia.myapplist.free.R;
+
+import e.a.a0.e_2;
+import e.a.s;
+import e.a.y.c_2;
+
+import java.io.File;
+
+public class RestorePresenter extends g_2<LoadingView> {
+    public void restoreFromLocal(Context context) {
+        b.b.a.a.i.a_2 properties = new b.b.a.a.i.a_2();
+        properties.b = 0;
+        properties.a = 0;
+        properties.c = new File("/sdcard");
+        properties.d = new File("/sdcard");
+        properties.e = new File("/sdcard");
+        properties.f = new String[]{"backup"};
+
+        com.github.angads25.filepicker.view.a_2 dialog = new com.github.angads25.filepicker.view.a_2(context, properties);
+        dialog.setTitle(context.getResources().getString(R.string.select_file_backup));
+
+        dialog.b(context.getResources().getString(R.string.ok));
+        dialog.a(context.getResources().getString(R.string.cancel));
+
+        dialog.a((selectedFiles) -> {
+            // An empty selection only shows a message, which keeps selectedFiles[0] from being
+            // read on an empty array.
+            if (selectedFiles.length < 1) {
+                c().showMessage(context.getResources().getString(R.string.backup_file_not_select));
+            } else {
+                // Only the first selected file is imported.
+                String backupFile = selectedFiles[0];
+                e.a.b_2.a(() -> AppsDatabaseWriter.getInstance().importDatabase(backupFile)).b(e.a.e0.b_2.a()).a(e.a.x.c.a_2.a()).a(d -> {
+                    c().showProgress();
+                }).a(
+                        () -> {
+                            c().hideProgress();
+                            c().showMessage(context.getString(R.string.restore_success));
+
+                        },
+                        throwable -> {
+                            c().hideProgress();
+                            c().showMessage(throwable.getMessage());
+                        });
+            }
+        });
+        dialog.show();
+    }
+
+    public void restoreFromCloud() {
+        // The download path embeds the user id, so a signed-in user is required.
+        if (FirebaseAuth.getInstance().getUid() == null) {
+            c().showMessageById(R.string.firebase_auth_null);
+            return;
+        }
+
+        StorageReference mStorageReference =
+                FirebaseStorage.getInstance().getReference();
+        b.e.a.a_2 fileHelper = new b.e.a.a_2(MyApplication.instance);
+        String dirShare = Environment.getExternalStoragePublicDirectory(MyApplication.instance.getString(R.string.dir_app_name))
+                .getAbsolutePath() + "/Share";
+        if (!fileHelper.d(dirShare)) {
+            fileHelper.a(dirShare);
+        }
+
+        Uri uri = Uri.fromFile(new File(String.format("%s/%s.backup",
+                dirShare, "db_appslist")));
+        String download = String.valueOf(uri).replaceFirst("file://", "");
+        String.valueOf(MyApplication.instance.getDatabasePath("db_appslist"));
+
+        // The download overwrites the shared Share file. The import is chained after it, so it
+        // reads the file only after the download has completed.
+        d.a.a_2.a(mStorageReference.child(String.format("user/%s/backup/%s.backup",
+                FirebaseAuth.getInstance().getUid(), "db_appslist")), uri)
+                .a(taskSnapshot ->
+                        s.a(() -> {
+                            AppsDatabaseWriter.getInstance().importDatabase(download);
+                            return new Object();
+                        }).b(e.a.e0.b_2.a())).a(e.a.x.c.a_2.a()).a((e_2<c_2>) d -> {
+                    c().showProgress();
+                }).a(
+                        result -> {
+                            c().hideProgress();
+                            c().showMessageById(R.string.restore_success);
+                        },
+                        throwable -> {
+                            c().hideProgress();
+                            k.a.a_2.a(throwable, "restoreCloudBackup");
+                            c().showMessage(throwable.toString());
+                        });
+    }
+}

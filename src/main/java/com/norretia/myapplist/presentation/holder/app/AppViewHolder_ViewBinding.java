@@ -1,0 +1,28 @@
+package com.norretia.myapplist.presentation.holder.app;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.norretia.myapplist.free.R;
+
+/**
+ * Fills each holder field from the view with the matching id. Field names and ids must stay in
+ * step with AppViewHolder and the row layout, or a lookup fails.
+ */
+public class AppViewHolder_ViewBinding implements Unbinder {
+    public AppViewHolder_ViewBinding(AppViewHolder target, View source) {
+        target.app_image_delete = a_2.b(source, R.id.app_image_delete, "field 'app_image_delete'", ImageView.class);
+        target.app_image = a_2.b(source, R.id.app_image, "field 'app_image'", ImageView.class);
+        target.app_image_share = a_2.b(source, R.id.app_image_share, "field 'app_image_share'", ImageView.class);
+        target.app_image_comments = a_2.b(source, R.id.app_image_comments, "field 'app_image_comments'", ImageView.class);
+        target.app_image_favorite = a_2.b(source, R.id.app_image_favorite, "field 'app_image_favorite'", ImageView.class);
+        target.app_image_download = a_2.b(source, R.id.app_image_download, "field 'app_image_download'", ImageView.class);
+        target.app_label = a_2.b(source, R.id.app_label, "field 'app_label'", TextView.class);
+        target.app_package = a_2.b(source, R.id.app_package, "field 'app_package'", TextView.class);
+        target.app_category = a_2.b(source, R.id.app_category, "field 'app_category'", TextView.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.norretia.myapplist.presentation.holder.app;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.norretia.myapplist.free.R;
+import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
+
+public class NativeBannerViewHolder_ViewBinding implements Unbinder {
+
+    public NativeBannerViewHolder_ViewBinding(NativeBannerViewHolder target, View source) {
+        // The field is bound to the id native_template, not to an id named after the field.
+        target.nativeBannerView = a_2.b(source, R.id.native_template, "field 'nativeBannerView'", NativeBannerView.class);
+    }
+}

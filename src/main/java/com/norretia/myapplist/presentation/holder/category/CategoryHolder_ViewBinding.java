@@ -1,0 +1,25 @@
+package com.norretia.myapplist.presentation.holder.category;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.norretia.myapplist.free.R;
+
+public class CategoryHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Uses the same four ids as CategoryWithCountHolder_ViewBinding, so both holders read the same
+     * row layout.
+     */
+    public CategoryHolder_ViewBinding(CategoryHolder target, View source) {
+        target.cat_title = a_2.b(source, R.id.cat_title, "field 'cat_title'", TextView.class);
+        target.cat_appscount = a_2.b(source, R.id.cat_appscount, "field 'cat_appscount'", TextView.class);
+        target.cat_image_delete = a_2.b(source, R.id.cat_image_delete, "field 'cat_image_delete'", ImageView.class);
+        target.cat_image_rename = a_2.b(source, R.id.cat_image_rename, "field 'cat_image_rename'", ImageView.class);
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.norretia.myapplist.signin;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import b.a.a.g_2;
+import b.c.a.b.e.k_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.c_2;
+import com.google.android.gms.common.api.b_2;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.norretia.myapplist.MyApplication;
+import com.norretia.myapplist.RestoreBackupFragmentSupplier;
+import com.norretia.myapplist.SaveBackupFragmentSupplier;
+import com.norretia.myapplist.ShowAppFragmentSupplier;
+import com.norretia.myapplist.ShowCategoryFragmentSupplier;
+import com.norretia.myapplist.free.R;
+import com.norretia.myapplist.ui.drawer.DrawerView;
+import com.norretia.myapplist.ui.activity.home.HomeActivity;
+
+import j.a.a.f_2;
+
+import java.util.Objects;
+
+/**
+ * Handles sign-in and drawer navigation. handleSignInResult depends on toggleSignIn having stored
+ * the activity on this same instance first.
+ */
+public class GoogleSignInPresenter extends g_2<DrawerView> {
+
+    private Activity activity;
+    /**
+     * Read while the presenter is being constructed, so MyApplication.instance must already be set
+     * by then.
+     */
+    private f_2 router = MyApplication.instance.getCoreComponent();
+
+    /**
+     * Chooses the branch from Firebase's current user, not from the Google client's state.
+     */
+    public void toggleSignIn(HomeActivity currentActivity, c_2 googleSignInClient, FirebaseAuth firebaseAuth) {
+        // No signed-in user: start the Google sign-in flow
+        if (firebaseAuth.getCurrentUser() == null) {
+            Intent signInIntent = googleSignInClient.a();
+
+            // Kept for firebaseAuthWithGoogle, which scopes its completion listener to this
+            // activity and reads a string resource from it.
+            activity = currentActivity;
+            // The result comes back to the activity with request code 9001, and the code that
+            // passes it to handleSignInResult must check that same value.
+            currentActivity.startActivityForResult(signInIntent, 9001);
+
+            this.c().c();
+        } else {// A user is signed in: sign out
+            googleSignInClient.b();
+            firebaseAuth.signOut();
+
+            // Null here is the counterpart of c().a(user) after a successful sign-in.
+            this.c().a(null);
+            this.c().c();
+            this.c().showError(R.string.log_out);
+        }
+    }
+
+    public void openMainScreen() {
+        router.a(new j.a.a.g_2[]{new ShowAppFragmentSupplier()});
+    }
+
+    public void replaceWithMainScreen() {
+        router.b(new ShowAppFragmentSupplier());
+    }
+
+    public void openFavoritesScreen() {
+        router.a(new ShowCategoryFragmentSupplier());
+    }
+
+    public void openAppsScreen() {
+        router.a(new RestoreBackupFragmentSupplier());
+    }
+
+    public void openAboutScreen() {
+        router.a(new SaveBackupFragmentSupplier());
+    }
+
+    public void handleSignInResult(k_2<GoogleSignInAccount> completedTask, FirebaseAuth firebaseAuth) {
+        try {
+            // Failure surfaces as b_2, reported by the catch below. A null account is reported
+            // separately.
+            GoogleSignInAccount account = completedTask.getResult(b_2.class);
+            if (account != null) {
+                // Signed in with Google, now authenticate with Firebase.
+                firebaseAuthWithGoogle(account,firebaseAuth);
+            } else {
+                k.a.a_2.b("Google account is null");
+                this.c().showError("Google account is null");
+            }
+        } catch (b_2 e) {
+            k.a.a_2.a(e, "Google sign in failed");
+            this.c().showError(e.getMessage());
+        }
+    }
+
+    private void firebaseAuthWithGoogle(GoogleSignInAccount account, FirebaseAuth firebaseAuth) {
+        k.a.a_2.a("firebaseAuthWithGoogle: %s", account.h());
+
+        // Only the Google ID token is used, and the access token argument is null.
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+        firebaseAuth.signInWithCredential(credential)
+                .addOnCompleteListener(activity, task -> {
+                    if (task.isSuccessful()) {
+                        // Sign in success, update UI with the signed-in user's information
+                        k.a.a_2.a("signInWithCredential:success");
+                        FirebaseUser user = firebaseAuth.getCurrentUser();
+                        if (user != null) {
+                            // No greeting is shown when user is null, but c().a below still runs
+                            // with that null.
+                            c().showGreeting(activity.getString(R.string.greating, user.getDisplayName()));
+                        }
+                        c().a(user);
+                    } else {
+                        // If sign in fails, display a message to the user.
+                        k.a.a_2.a(task.getException(), "signInWithCredential:failure");
+                        // A failed task is expected to carry an exception, and requireNonNull
+                        // throws if it does not.
+                        c().showError("Authentication Failed: " + Objects.requireNonNull(task.getException()).getMessage());
+                    }
+
+
+                });
+    }
+}

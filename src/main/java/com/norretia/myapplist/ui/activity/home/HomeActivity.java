@@ -1,0 +1,438 @@
+package com.norretia.myapplist.ui.activity.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.k_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b.f.a.t;
+import b.f.a.x;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.c_2;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.norretia.myapplist.MyApplication;
+import com.norretia.myapplist.free.R;
+import com.norretia.myapplist.signin.GoogleSignInPresenter;
+import com.norretia.myapplist.ui.drawer.DrawerView;
+import com.norretia.myapplist.repository.billing.BillingPresenter;
+import com.norretia.myapplist.repository.billing.BillingView;
+import com.norretia.myapplist.util.AppUtils;
+import com.norretia.myapplist.util.CircleTransformation;
+import com.yandex.mobile.ads.AdView;
+
+import i.b.a.a.u0;
+import i.b.a.a.w;
+
+import j.a.a.d_2;
+import j.a.a.e_2;
+
+import java.util.Calendar;
+
+/**
+ * The main screen. It hosts the navigation drawer, the sign-in header and the purchase state, and
+ * stores no_ads, donate and the rate-prompt state in its activity preferences.
+ */
+public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, NavigationView.b_2 {
+
+    @SuppressWarnings("CanBeFinal")
+    Toolbar toolbar;
+    @SuppressWarnings("CanBeFinal")
+    DrawerLayout drawer;
+    @SuppressWarnings("CanBeFinal")
+    NavigationView navigationView;
+    @SuppressWarnings("CanBeFinal")
+    FrameLayout frameLayout;
+    @SuppressWarnings("CanBeFinal")
+    AdView mAdView;
+
+    @SuppressWarnings("CanBeFinal")
+    GoogleSignInPresenter presenter;
+
+    @SuppressWarnings("CanBeFinal")
+    BillingPresenter billingManager;
+
+    private e_2 navigatorHolder;
+    private d_2 fragmentNavigator;
+    private c_2 googleSignInClient;
+    private FirebaseAuth firebaseAuth;
+    /**
+     * These flags are null until restoreAdsState runs. onSkusLoaded and applyPurchase unbox them,
+     * so billing must start only after they are read.
+     */
+    private Boolean hasNoAds;
+    private Boolean hasDonated;
+
+    private void showSnackbar(String message) {
+        Snackbar.a(getWindow().getDecorView().getRootView(),
+                message, Snackbar.LENGTH_LONG)
+                .k();
+    }
+
+    //Setup
+    private void setupDrawer() {
+        a(toolbar);
+
+        androidx.appcompat.app.a_2 toggle = new androidx.appcompat.app.a_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.a(toggle);
+        toggle.b();
+    }
+
+    private void setupNavigator() {
+        fragmentNavigator = new j.a.a.h.a.a_2(this, getSupportFragmentManager(), R.id.contentFrame);
+        navigatorHolder = MyApplication.instance.getAppComponent();
+    }
+
+    private void setupGoogleSignIn() {
+        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.p);
+        builder.a(getString(R.string.default_web_client_id));
+        builder.b();
+        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, builder.a());
+
+        firebaseAuth = FirebaseAuth.getInstance();
+    }
+
+    private void restoreAdsState() {
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+        hasNoAds = prefs.getBoolean("no_ads", false);
+        hasDonated = prefs.getBoolean("donate", false);
+        // A missing key reads as false, so both purchase entries show on first run. An owned
+        // purchase hides its entry.
+        navigationView.getMenu().findItem(R.id.nav_no_ads).setVisible(!hasNoAds);
+        navigationView.getMenu().findItem(R.id.nav_donate).setVisible(!hasDonated);
+
+        // Billing starts only after both flags are loaded, because onSkusLoaded compares against
+        // them.
+        billingManager.startBilling((Activity) this);
+    }
+
+    private void setupNavigationHeader() {
+
+        navigationView.setNavigationItemSelectedListener(this);
+        View header = navigationView.a(0);
+
+        TextView textVersion = header.findViewById(R.id.textVersion);
+        try {
+            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            textVersion.setText(getString(R.string.nav_header_version, versionName));
+        } catch (PackageManager.NameNotFoundException e) {
+            k.a.a_2.a(e, "getPackageInfo");
+        }
+
+        ImageView imageSignIn = header.findViewById(R.id.buttonSign);
+        // googleSignInClient and firebaseAuth come from setupGoogleSignIn, which onCreate runs
+        // before this method.
+        imageSignIn.setOnClickListener(v -> presenter.toggleSignIn(this, googleSignInClient, firebaseAuth));
+    }
+
+    private void showRateDialogIfDue() {
+        final SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+        // rate_dialog defaults to true. Rate now and No thanks set it to false, which stops the
+        // prompt for good.
+        if (!prefs.getBoolean("rate_dialog", true)) {
+            return;
+        }
+
+        final Calendar lateTime = Calendar.getInstance();
+        // lateTime is five days from now. For example, a launch on the 1st gives a due time on the
+        // 6th at the same hour.
+        lateTime.add(Calendar.DATE, 5);
+        // The first launch only schedules the due time and returns, so the prompt never shows on
+        // the first run.
+        if (prefs.getBoolean("rate_dialog_first_show", true)) {
+            prefs.edit().putLong("rate_dialog_late", lateTime.getTimeInMillis()).apply();
+            prefs.edit().putBoolean("rate_dialog_first_show", false).apply();
+            return;
+        }
+
+        // If the due time is missing, the fallback is five days ahead, so the check below returns.
+        long time = prefs.getLong("rate_dialog_late", lateTime.getTimeInMillis());
+        if (Calendar.getInstance().getTimeInMillis() < time) {
+            return;
+        }
+
+        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this,
+                R.style.Theme_AppCompat_Light_Dialog_Alert);
+        builder.c(R.string.rate_dialog_title);
+        builder.a(R.drawable.ic_thumb_up_black_24dp);
+        builder.b(R.string.rate_dialog_message);
+        builder.a(false);
+
+        builder.c(R.string.rate_now, (dialog, id) -> {
+            prefs.edit().putBoolean("rate_dialog", false).apply();
+            AppUtils.rateApp();
+        });
+        // Later moves the due time to five days after this launch, not after the tap, because
+        // lateTime was computed on entry.
+        builder.b(R.string.rate_late, (dialog, id) -> {
+            prefs.edit().putLong("rate_dialog_late", lateTime.getTimeInMillis()).apply();
+        });
+        builder.a(R.string.no_thanks, (dialog, id) -> {
+            prefs.edit().putBoolean("rate_dialog", false).apply();
+        });
+
+        builder.c();
+    }
+
+    //Overriding
+    @Override
+    public void closeDrawer() {
+        // Gravity start
+        drawer.a(8388611);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Billing sees every result first. The sign-in request code is checked afterwards.
+        billingManager.getBillingClient().a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result of the Google sign-in intent
+        if (requestCode == 9001) {
+            presenter.handleSignInResult(com.google.android.gms.auth.api.signin.a_2.a(data), firebaseAuth);
+        }
+    }
+
+    //Activity methods
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        // Must run before the setup steps, which all use the views bound here.
+        ButterKnife.a(this);
+
+        setupDrawer();
+        setupGoogleSignIn();
+        setupNavigationHeader();
+        setupNavigator();
+        restoreAdsState();
+
+        if (getSupportFragmentManager().e().isEmpty()) {
+            // Open the start screen only when no fragment is shown yet
+            presenter.openMainScreen();
+
+        }
+
+        showRateDialogIfDue();
+    }
+
+    @Override
+    protected void onDestroy() {
+        billingManager.disconnect();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        // This pairs with onResumeFragments, which hands fragmentNavigator back to the holder.
+        // Keep the two calls symmetric.
+        navigatorHolder.a();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        navigatorHolder.a(fragmentNavigator);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Refreshes the header from the current Firebase user on every start. A null user shows
+        // the signed-out texts and icons.
+        updateUserInfo(firebaseAuth.getCurrentUser());
+    }
+
+    //View methods
+    @Override
+    public void showError(int resId) {
+        showErrorDialog(getString(resId));
+    }
+
+    @Override
+    public void showError(String message) {
+        showErrorDialog(message);
+    }
+
+    @Override
+    public void showGreeting(String user) {
+        showSnackbar(user);
+    }
+
+    //Click listeners
+    @Override
+    public boolean a(MenuItem item) {
+        // nav_cats opens the favorites screen, nav_backup_restore the apps screen and
+        // nav_backup_save the about screen.
+        switch (item.getItemId()) {
+            case R.id.nav_apps:
+                presenter.replaceWithMainScreen();
+                break;
+            case R.id.nav_cats:
+                presenter.openFavoritesScreen();
+                break;
+            case R.id.nav_backup_restore:
+                presenter.openAppsScreen();
+                break;
+            case R.id.nav_backup_save:
+                presenter.openAboutScreen();
+                break;
+            case R.id.nav_rate:
+                AppUtils.rateApp();
+                break;
+            case R.id.nav_send_email:
+                k_2 builder = k_2.a(this);
+                builder.c("message/rfc822");
+                builder.a("developer@mail.example");
+                builder.b(getString(R.string.app_name));
+                builder.b((CharSequence) getString(R.string.text_email));
+                builder.a((CharSequence) getString(R.string.chooser_email));
+                builder.c();
+                break;
+            case R.id.nav_privacy_policy:
+                AppUtils.openPrivacyPolicy(this);
+                break;
+        }
+
+        // Gravity start
+        drawer.a(8388611);
+        // Returns true for every item, unknown ids included, and the drawer is always closed
+        // first.
+        return true;
+    }
+
+    @Override
+    public void updateUserInfo(FirebaseUser user) {
+        View header = navigationView.a(0);
+        ImageView imageSignIn = header.findViewById(R.id.buttonSign);
+        ImageView imageView = header.findViewById(R.id.imageView);
+        TextView textTitle = header.findViewById(R.id.textUserName);
+        TextView textSubtitle = header.findViewById(R.id.textEmail);
+        if (user == null) {
+            textTitle.setText(R.string.nav_header_title);
+            textSubtitle.setText(R.string.nav_header_subtitle);
+            imageSignIn.setImageResource(R.drawable.ic_login);
+            imageView.setImageResource(R.drawable.ic_add_user);
+        } else {
+            textTitle.setText(user.getDisplayName());
+            textSubtitle.setText(user.getEmail());
+            imageSignIn.setImageResource(R.drawable.ic_logout);
+            Uri photoUrl = user.getPhotoUrl();
+            if (photoUrl == null) {
+                imageView.setImageResource(R.drawable.ic_no_photo);
+            } else {
+                // resId 0 makes loadAvatar take the URL branch.
+                loadAvatar(imageView, 0, photoUrl);
+            }
+        }
+    }
+
+    private void loadAvatar(ImageView imageView, int resId, Uri url) {
+        // Only a positive resId loads the resource. Both branches resize to 100x100 and apply
+        // CircleTransformation, so only the source differs.
+        if (resId > 0) {
+            x creator = t
+                    .a(this)
+                    .a(resId);
+            creator = creator.a(100, 100);
+            creator = creator.a();
+            creator = creator.a(new CircleTransformation());
+            creator.a(imageView);
+        } else {
+            x creator = t
+                    .a(this)
+                    .a(url);
+            creator = creator.a(100, 100);
+            creator = creator.a();
+            creator = creator.a(new CircleTransformation());
+            creator.a(imageView);
+        }
+    }
+
+    private void showErrorDialog(String errorMessage) {
+        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        builder.c(R.string.error);
+        builder.a(R.drawable.ic_error_outline_black_24dp);
+        builder.a(errorMessage);
+        builder.a(true);
+        builder.c(R.string.ok, (dialog, id) -> {});
+        androidx.appcompat.app.c_2 alertDialog = builder.a();
+        alertDialog.show();
+    }
+
+    @Override
+    public void onSkusLoaded(w.b_2 skus) {
+        // An empty list hides both purchase entries whatever the stored flags say, and the flags
+        // themselves are left unchanged.
+        if (skus.a().isEmpty()) {
+            navigationView.getMenu().findItem(R.id.nav_no_ads).setVisible(false);
+            navigationView.getMenu().findItem(R.id.nav_donate).setVisible(false);
+            return;
+        }
+
+        // A known SKU is written only when the check result differs from the stored flag. SKU ids
+        // other than no_ads and donate are ignored.
+        for (u0 sku : skus.a()) {
+            if (skus.a(sku)) {
+                if (sku.a.b.equals("no_ads")) {
+                    if (!hasNoAds) {
+                        applyPurchase("no_ads", true);
+                    }
+                }
+                if (sku.a.b.equals("donate")) {
+                    if (!hasDonated) {
+                        applyPurchase("donate", true);
+                    }
+                }
+            } else {
+                if (sku.a.b.equals("no_ads")) {
+                    if (hasNoAds) {
+                        applyPurchase("no_ads", false);
+                    }
+                }
+                if (sku.a.b.equals("donate")) {
+                    if (hasDonated) {
+                        applyPurchase("donate", false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps the field, the menu visibility and the stored preference in step. Unknown sku strings
+     * change nothing, and a null hasPurchase throws when unboxed.
+     */
+    private void applyPurchase(String sku, Boolean hasPurchase) {
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+        switch (sku) {
+            case "no_ads":
+                hasNoAds = hasPurchase;
+                navigationView.getMenu().findItem(R.id.nav_no_ads).setVisible(!hasPurchase);
+                prefs.edit().putBoolean("no_ads", hasPurchase).apply();
+                break;
+            case "donate":
+                hasDonated = hasPurchase;
+                navigationView.getMenu().findItem(R.id.nav_donate).setVisible(!hasPurchase);
+                prefs.edit().putBoolean("donate", hasPurchase).apply();
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.norretia.myapplist.ui.fragment.app;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.norretia.myapplist.free.R;
+
+/**
+ * Simple {@link View} based binding for the {@link EditAppDialogFragment}.
+ */
+public class EditAppDialogFragment_ViewBinding implements Unbinder {
+  public EditAppDialogFragment_ViewBinding(EditAppDialogFragment target, View source) {
+    // The inflated layout has to contain R.id.etCommentApp as an EditText.
+    target.etCommentApp = a_2.b(source, R.id.etCommentApp, "field 'etCommentApp'", EditText.class);
+  }
+}

@@ -1,0 +1,22 @@
+package com.norretia.myapplist.ui.fragment.backup;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.norretia.myapplist.free.R;
+
+/**
+ * Fills the fragment's views by layout ID. fragment_restore_backup must contain these IDs with
+ * these widget types, and the target fields must stay non-private.
+ */
+public class RestoreBackupFragment_ViewBinding implements Unbinder {
+  public RestoreBackupFragment_ViewBinding(RestoreBackupFragment target, View source) {
+    target.restore_backup_local = a_2.b(source, R.id.restore_backup_local, "field 'restore_backup_local'", Button.class);
+    target.restore_backup_cloud = a_2.b(source, R.id.restore_backup_cloud, "field 'restore_backup_cloud'", Button.class);
+    target.progressBar2 = a_2.b(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.norretia.myapplist.ui.fragment.backup;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.norretia.myapplist.free.R;
+
+/**
+ * Fills the fragment's views by layout ID. fragment_save_backup must contain these four IDs with
+ * these widget types, and the target fields must stay non-private.
+ */
+public class SaveBackupFragment_ViewBinding implements Unbinder {
+  public SaveBackupFragment_ViewBinding(SaveBackupFragment target, View source) {
+    target.save_backup_local = a_2.b(source, R.id.save_backup_local, "field 'save_backup_local'", Button.class);
+    target.save_backup_cloud = a_2.b(source, R.id.save_backup_cloud, "field 'save_backup_cloud'", Button.class);
+    target.save_backup_share = a_2.b(source, R.id.save_backup_share, "field 'save_backup_share'", Button.class);
+    target.progressBar2 = a_2.b(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
+  }
+}

@@ -1,0 +1,18 @@
+package com.norretia.myapplist.ui.fragment.category;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.norretia.myapplist.free.R;
+
+/**
+ * Binds edit_category_title from the inflated dialog layout. The field must stay non-private.
+ */
+public class EditCategoryDialogFragment_ViewBinding implements Unbinder {
+  public EditCategoryDialogFragment_ViewBinding(EditCategoryDialogFragment target, View source) {
+    target.edit_category_title = a_2.b(source, R.id.edit_category_title, "field 'edit_category_title'", EditText.class);
+  }
+}
