@@ -86,7 +86,7 @@ public class RestorePresenter extends g_2<LoadingView> {
         // reads the file only after the download has completed.
         d.a.a_2.a(mStorageReference.child(String.format("user/%s/backup/%s.backup",
                 FirebaseAuth.getInstance().getUid(), "db_appslist")), uri)
-                .a(taskSnapshot ->
+                .a((e.a.a0.g_2<com.google.firebase.storage.FileDownloadTask.TaskSnapshot, s<Object>>) taskSnapshot ->
                         s.a(() -> {
                             AppsDatabaseWriter.getInstance().importDatabase(download);
                             return new Object();

@@ -12,27 +12,27 @@ import java.util.List;
 
 public interface AppDao
 {
-    f_2<List<AppWithCategory>> getAllApps();
+    f_2<List<AppWithCategory>> getAppsWithCategories();
 
     /**
-     * Varargs, so one call inserts or deletes any number of rows, including none.
+     * Varargs, so one call updates or inserts any number of rows, including none.
      */
+    void updateApps(AppEntity... apps);
+
     void insertApps(AppEntity... apps);
 
-    void deleteApps(AppEntity... apps);
+    f_2<List<CategoryEntity>> getCategories();
 
-    f_2<List<CategoryEntity>> getAllCategories();
+    f_2<List<CategoryWithCount>> getAll();
 
-    f_2<List<CategoryWithCount>> getCategoriesWithCount();
-
-    s<Integer> countByCategory(int category_id);
+    s<Integer> deleteById(int category_id);
 
     /**
      * Returns the entity directly instead of through a stream type like the list queries.
      */
-    CategoryEntity findCategoryByTitle(String category_title);
+    CategoryEntity getByName(String category_title);
 
-    void insertCategories(CategoryEntity... category);
+    void insert(CategoryEntity... category);
 
-    void deleteCategories(CategoryEntity... category);
+    void update(CategoryEntity... category);
 }

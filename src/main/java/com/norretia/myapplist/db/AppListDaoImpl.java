@@ -18,7 +18,9 @@ import com.norretia.myapplist.db.entity.AppWithCategory;
 import com.norretia.myapplist.db.entity.CategoryEntity;
 import com.norretia.myapplist.db.entity.CategoryWithCount;
 
-import io.reactivex.Flowable;
+import e.a.f_2;
+import e.a.s;
+
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -172,11 +174,11 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public Flowable<List<CategoryWithCount>> getCategoriesWithCount() {
+  public f_2<List<CategoryWithCount>> getAll() {
     final String _sql = "SELECT `category_id`, `category_title`, `count` FROM CategoryWithCount";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query and emits a new list whenever Room reports a change to CategoryWithCount.
-    return RxRoom.createFlowable(database, false, new String[] {"CategoryWithCount"}, new Callable<List<CategoryWithCount>>() {
+    return new f_2<>(RxRoom.createFlowable(database, new String[] {"CategoryWithCount"}, new Callable<List<CategoryWithCount>>() {
       @Override
       public List<CategoryWithCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -206,11 +208,11 @@ public final class AppListDaoImpl implements AppDao {
         // when this callable is finalized, not after each run.
         _statement.release();
       }
-    });
+    }));
   }
 
   @Override
-  public void insertCategories(CategoryEntity... productNames) {
+  public void insert(CategoryEntity... productNames) {
     // All categories go in one transaction: an exception skips setTransactionSuccessful, so none
     // of them are kept. An empty array commits nothing.
     database.assertNotSuspendingTransaction();
@@ -224,7 +226,7 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public void deleteApps(AppEntity... productNames) {
+  public void insertApps(AppEntity... productNames) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -238,12 +240,12 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public void insertApps(AppEntity... products) {
+  public void updateApps(AppEntity... products) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       // Updates each app by id in one transaction; apps whose id has no row are not inserted.
-      appUpdateAdapter.handle(products);
+      appUpdateAdapter.handleMultiple(products);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -251,13 +253,13 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public void deleteCategories(CategoryEntity... products) {
+  public void update(CategoryEntity... products) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       // Updates each category by id in one transaction; categories with no matching row are left
       // out.
-      categoryUpdateAdapter.handle(products);
+      categoryUpdateAdapter.handleMultiple(products);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -265,9 +267,9 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public Single<Integer> countByCategory(final int categoryId) {
+  public s<Integer> deleteById(final int categoryId) {
     // Nothing runs until subscription, and every subscription runs the delete again.
-    return Single.fromCallable(new Callable<Integer>() {
+    return new s<>(Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteCategoryStatement.acquire();
@@ -286,15 +288,15 @@ public final class AppListDaoImpl implements AppDao {
           deleteCategoryStatement.release(_stmt);
         }
       }
-    });
+    }));
   }
 
   @Override
-  public Flowable<List<CategoryEntity>> getAllCategories() {
+  public f_2<List<CategoryEntity>> getCategories() {
     final String _sql = "SELECT `mycategories`.`category_id` AS `category_id`, `mycategories`.`category_title` AS `category_title` FROM mycategories";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-emits the full category list each time Room reports a change to mycategories.
-    return RxRoom.createFlowable(database, false, new String[] {"mycategories"}, new Callable<List<CategoryEntity>>() {
+    return new f_2<>(RxRoom.createFlowable(database, new String[] {"mycategories"}, new Callable<List<CategoryEntity>>() {
       @Override
       public List<CategoryEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -321,11 +323,11 @@ public final class AppListDaoImpl implements AppDao {
       protected void finalize() {
         _statement.release();
       }
-    });
+    }));
   }
 
   @Override
-  public CategoryEntity findCategoryByTitle(String title) {
+  public CategoryEntity getByName(String title) {
     // Limit 1: when titles repeat, only one matching row is returned.
     final String _sql = "SELECT `mycategories`.`category_id` AS `category_id`, `mycategories`.`category_title` AS `category_title` FROM mycategories where category_title=? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -362,12 +364,12 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public Flowable<List<AppWithCategory>> getAllApps() {
+  public f_2<List<AppWithCategory>> getAppsWithCategories() {
     final String _sql = "select `app_id`, `app_title`, `app_package`, `app_logo`, `app_favorite`, `app_comment`, `app_category`, `category_id`, `category_title` from AppWithCategory";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-emits whenever Room reports a change to AppWithCategory; each row pairs an app with its
     // category, and either side may be null.
-    return RxRoom.createFlowable(database, false, new String[] {"AppWithCategory"}, new Callable<List<AppWithCategory>>() {
+    return new f_2<>(RxRoom.createFlowable(database, new String[] {"AppWithCategory"}, new Callable<List<AppWithCategory>>() {
       @Override
       public List<AppWithCategory> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -442,6 +444,6 @@ public final class AppListDaoImpl implements AppDao {
       protected void finalize() {
         _statement.release();
       }
-    });
+    }));
   }
 }

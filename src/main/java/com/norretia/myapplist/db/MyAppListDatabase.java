@@ -2,13 +2,13 @@ package com.norretia.myapplist.db;
 
 import android.content.Context;
 
-import androidx.room.f_2;
-import androidx.room.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.norretia.myapplist.MyApplication;
 import com.norretia.myapplist.free.R;
 
-public abstract class MyAppListDatabase extends g_2 {
+public abstract class MyAppListDatabase extends RoomDatabase {
     /**
      * Volatile, and both getters are synchronized, so concurrent first calls build only one
      * database.
@@ -39,25 +39,25 @@ public abstract class MyAppListDatabase extends g_2 {
     }
 
     private static MyAppListDatabase buildDatabase(Context context, boolean mem) {
-        g_2.a_2 roomBuilder;
+        RoomDatabase.Builder<MyAppListDatabase> roomBuilder;
 
         // The mem branch gets no file name and no seed callback; every caller here passes false.
         if(mem)
         {
-            roomBuilder = f_2.a(context.getApplicationContext(), MyAppListDatabase.class);
+            roomBuilder = Room.inMemoryDatabaseBuilder(context.getApplicationContext(), MyAppListDatabase.class);
         }
         else
         {
-            roomBuilder = f_2.a(context.getApplicationContext(),
+            roomBuilder = Room.databaseBuilder(context.getApplicationContext(),
                     MyAppListDatabase.class, "db_appslist");
-            roomBuilder.a(new g_2.b_2()
+            roomBuilder.addCallback(new RoomDatabase.Callback()
                     {
                         // seeds the default category when the database is first created
                         @Override
-                        public void a(a.o.a.b_2 db) {
+                        public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                             // Row 1 is the target of app_category's DEFAULT 1, so apps of a
                             // deleted category fall back to it.
-                            db.a("insert into mycategories (category_id, category_title) values (?,?)",
+                            db.execSQL("insert into mycategories (category_id, category_title) values (?,?)",
                                     new Object[] {1, MyApplication.instance.getString(R.string.no_category)});
                         }
                     });
@@ -65,7 +65,7 @@ public abstract class MyAppListDatabase extends g_2 {
 
 
         // Registered for both branches, so a version 1 file is migrated rather than rejected.
-        roomBuilder.a(Migrations.MIGRATION_1_2);
-        return (MyAppListDatabase) roomBuilder.a();
+        roomBuilder.addMigrations(Migrations.MIGRATION_1_2);
+        return (MyAppListDatabase) roomBuilder.build();
     }
 }

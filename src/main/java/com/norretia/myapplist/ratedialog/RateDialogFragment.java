@@ -22,16 +22,16 @@ public class RateDialogFragment extends b.a.a.c_2 implements PlaceholderView {
     public Dialog n(Bundle savedInstanceState) {
         // requireNonNull throws a NullPointerException at once if e() yields null, before the
         // builder is made.
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(Objects.requireNonNull(e()),
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Objects.requireNonNull(e()),
                 R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.c(R.string.rate_dialog_title);
-        builder.a(R.drawable.ic_thumb_up_black_24dp);
-        builder.b(R.string.rate_dialog_message);
-        builder.a(false);
-        builder.c(R.string.ok, (dialog, which) -> {});
-        builder.a(R.string.cancel, (dialog, which) -> {});
+        builder.setTitle(R.string.rate_dialog_title);
+        builder.setIcon(R.drawable.ic_thumb_up_black_24dp);
+        builder.setMessage(R.string.rate_dialog_message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {});
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {});
 
-        return builder.a();
+        return builder.create();
     }
 
 }

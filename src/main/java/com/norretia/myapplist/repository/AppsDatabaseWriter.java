@@ -17,21 +17,21 @@ public class AppsDatabaseWriter implements AppsDatabaseWriterApi
     }
 
     public void exportDatabase(String pathToFolder) {
-        // d() runs before the copy and resetInstance after it, in both export and import.
-        MyAppListDatabase.getDefaultInstance().d();
+        // close() runs before the copy and resetInstance after it, in both export and import.
+        MyAppListDatabase.getDefaultInstance().close();
         a_2 databaseMover = new a_2(MyApplication.instance);
         String pathToDatabase = MyApplication.instance.getDatabasePath("db_appslist").getAbsolutePath();
-        // Arguments run folder first, database second; importDatabase passes database first, file
-        // second.
-        databaseMover.a(pathToFolder, pathToDatabase);
+        // Arguments run source first, target second: export copies the database onto the file,
+        // importDatabase copies the file onto the database.
+        databaseMover.a(pathToDatabase, pathToFolder);
         MyAppListDatabase.resetInstance();
     }
 
     public void importDatabase(String pathToFile) {
-        MyAppListDatabase.getDefaultInstance().d();
+        MyAppListDatabase.getDefaultInstance().close();
         a_2 databaseMover = new a_2(MyApplication.instance);
         String pathToDatabase = MyApplication.instance.getDatabasePath("db_appslist").getAbsolutePath();
-        databaseMover.a(pathToDatabase, pathToFile);
+        databaseMover.a(pathToFile, pathToDatabase);
         MyAppListDatabase.resetInstance();
     }
 }

@@ -54,14 +54,14 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
             // passes it to handleSignInResult must check that same value.
             currentActivity.startActivityForResult(signInIntent, 9001);
 
-            this.c().c();
+            this.c().closeDrawer();
         } else {// A user is signed in: sign out
             googleSignInClient.b();
             firebaseAuth.signOut();
 
-            // Null here is the counterpart of c().a(user) after a successful sign-in.
-            this.c().a(null);
-            this.c().c();
+            // Null here is the counterpart of c().updateUserInfo(user) after a successful sign-in.
+            this.c().updateUserInfo(null);
+            this.c().closeDrawer();
             this.c().showError(R.string.log_out);
         }
     }
@@ -116,11 +116,11 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
                         k.a.a_2.a("signInWithCredential:success");
                         FirebaseUser user = firebaseAuth.getCurrentUser();
                         if (user != null) {
-                            // No greeting is shown when user is null, but c().a below still runs
-                            // with that null.
+                            // No greeting is shown when user is null, but c().updateUserInfo below
+                            // still runs with that null.
                             c().showGreeting(activity.getString(R.string.greating, user.getDisplayName()));
                         }
-                        c().a(user);
+                        c().updateUserInfo(user);
                     } else {
                         // If sign in fails, display a message to the user.
                         k.a.a_2.a(task.getException(), "signInWithCredential:failure");

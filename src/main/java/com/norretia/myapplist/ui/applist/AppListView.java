@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface AppListView extends i_2 {
     void showProgress();
-    void showMessage(int message);
+    void showMessageById(int message);
     void showMessage(String message);
     void hideProgress();
     void updateList(List<CategoryWithCount> list);

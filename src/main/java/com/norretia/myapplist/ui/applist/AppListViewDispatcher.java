@@ -26,12 +26,12 @@ public class AppListViewDispatcher extends a_2<AppListView> implements AppListVi
     }
 
     @Override
-    public void showMessage(int message) {
+    public void showMessageById(int message) {
         ShowMessageResCommand command = new ShowMessageResCommand(message);
         a.b(command);
         if (e()) return;
         for (AppListView view : b)
-            view.showMessage(message);
+            view.showMessageById(message);
         a.a(command);
     }
 
@@ -89,7 +89,7 @@ public class AppListViewDispatcher extends a_2<AppListView> implements AppListVi
 
         @Override
         public void a(AppListView viewContract) {
-            viewContract.showMessage(messageRes);
+            viewContract.showMessageById(messageRes);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public abstract class BaseListAdapter extends RecyclerView.g_2<RecyclerView.c0>
+public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements ItemSource<ListItem> {
 
     protected ArrayList<ListItem> items = new ArrayList<>();
@@ -21,28 +21,28 @@ public abstract class BaseListAdapter extends RecyclerView.g_2<RecyclerView.c0>
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
-     * Every mutation below calls e() right after changing items.
+     * Every mutation below calls notifyDataSetChanged() right after changing items.
      */
     public void clearItems() {
         items.clear();
 
-        this.e();
+        this.notifyDataSetChanged();
     }
 
     public void addItem(ListItem item) {
         items.add(item);
 
-        this.e();
+        this.notifyDataSetChanged();
     }
 
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Throws IndexOutOfBoundsException when position is outside items.
         return items.get(position).getViewType();
     }
@@ -53,6 +53,6 @@ public abstract class BaseListAdapter extends RecyclerView.g_2<RecyclerView.c0>
     public void insertItem(int position, ListItem item) {
         items.add(position, item);
 
-        this.e();
+        this.notifyDataSetChanged();
     }
 }

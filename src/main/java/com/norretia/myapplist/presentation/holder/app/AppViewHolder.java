@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 /**
  * Holds the views of one app row. All fields are bound from itemView in the constructor.
  */
-public class AppViewHolder extends RecyclerView.c0 {
+public class AppViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView app_image_delete;
     public ImageView app_image;
@@ -26,6 +26,6 @@ public class AppViewHolder extends RecyclerView.c0 {
     public AppViewHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

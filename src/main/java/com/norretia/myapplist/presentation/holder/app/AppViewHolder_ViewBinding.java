@@ -14,7 +14,11 @@ import com.norretia.myapplist.free.R;
  * step with AppViewHolder and the row layout, or a lookup fails.
  */
 public class AppViewHolder_ViewBinding implements Unbinder {
+    private AppViewHolder target;
+
     public AppViewHolder_ViewBinding(AppViewHolder target, View source) {
+        this.target = target;
+
         target.app_image_delete = a_2.b(source, R.id.app_image_delete, "field 'app_image_delete'", ImageView.class);
         target.app_image = a_2.b(source, R.id.app_image, "field 'app_image'", ImageView.class);
         target.app_image_share = a_2.b(source, R.id.app_image_share, "field 'app_image_share'", ImageView.class);
@@ -24,5 +28,21 @@ public class AppViewHolder_ViewBinding implements Unbinder {
         target.app_label = a_2.b(source, R.id.app_label, "field 'app_label'", TextView.class);
         target.app_package = a_2.b(source, R.id.app_package, "field 'app_package'", TextView.class);
         target.app_category = a_2.b(source, R.id.app_category, "field 'app_category'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AppViewHolder target = this.target;
+        this.target = null;
+
+        target.app_image_delete = null;
+        target.app_image = null;
+        target.app_image_share = null;
+        target.app_image_comments = null;
+        target.app_image_favorite = null;
+        target.app_image_download = null;
+        target.app_label = null;
+        target.app_package = null;
+        target.app_category = null;
     }
 }

@@ -11,13 +11,13 @@ import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 /**
  * Holds one native ad row. nativeBannerView is bound from itemView in the constructor.
  */
-public class NativeBannerViewHolder extends RecyclerView.c0 {
+public class NativeBannerViewHolder extends RecyclerView.ViewHolder {
 
     public NativeBannerView nativeBannerView;
 
     public NativeBannerViewHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -9,9 +9,20 @@ import com.norretia.myapplist.free.R;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
 public class NativeBannerViewHolder_ViewBinding implements Unbinder {
+    private NativeBannerViewHolder target;
 
     public NativeBannerViewHolder_ViewBinding(NativeBannerViewHolder target, View source) {
+        this.target = target;
+
         // The field is bound to the id native_template, not to an id named after the field.
         target.nativeBannerView = a_2.b(source, R.id.native_template, "field 'nativeBannerView'", NativeBannerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        NativeBannerViewHolder target = this.target;
+        this.target = null;
+
+        target.nativeBannerView = null;
     }
 }

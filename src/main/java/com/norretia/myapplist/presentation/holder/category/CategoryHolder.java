@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class CategoryHolder extends RecyclerView.c0 {
+public class CategoryHolder extends RecyclerView.ViewHolder {
 
     public TextView cat_title;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-public class CategoryWithCountHolder extends RecyclerView.c0 {
+public class CategoryWithCountHolder extends RecyclerView.ViewHolder {
 
     public TextView cat_title;
 
@@ -26,6 +26,6 @@ public class CategoryWithCountHolder extends RecyclerView.c0 {
     public CategoryWithCountHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -10,15 +10,28 @@ import butterknife.b.a_2;
 import com.norretia.myapplist.free.R;
 
 public class CategoryWithCountHolder_ViewBinding implements Unbinder {
+    private CategoryWithCountHolder target;
 
     /**
      * Binds the four category views. categoryId is not a view and is left untouched.
      */
     public CategoryWithCountHolder_ViewBinding(CategoryWithCountHolder target, View source) {
+        this.target = target;
+
         target.cat_title = a_2.b(source, R.id.cat_title, "field 'cat_title'", TextView.class);
         target.cat_appscount = a_2.b(source, R.id.cat_appscount, "field 'cat_appscount'", TextView.class);
         target.cat_image_delete = a_2.b(source, R.id.cat_image_delete, "field 'cat_image_delete'", ImageView.class);
         target.cat_image_rename = a_2.b(source, R.id.cat_image_rename, "field 'cat_image_rename'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        CategoryWithCountHolder target = this.target;
+        this.target = null;
+
+        target.cat_title = null;
+        target.cat_appscount = null;
+        target.cat_image_delete = null;
+        target.cat_image_rename = null;
+    }
 }

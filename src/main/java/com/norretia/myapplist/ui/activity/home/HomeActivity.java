@@ -49,7 +49,7 @@ import java.util.Calendar;
  * The main screen. It hosts the navigation drawer, the sign-in header and the purchase state, and
  * stores no_ads, donate and the rate-prompt state in its activity preferences.
  */
-public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, NavigationView.b_2 {
+public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, NavigationView.OnNavigationItemSelectedListener {
 
     @SuppressWarnings("CanBeFinal")
     Toolbar toolbar;
@@ -80,9 +80,9 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     private Boolean hasDonated;
 
     private void showSnackbar(String message) {
-        Snackbar.a(getWindow().getDecorView().getRootView(),
+        Snackbar.make(getWindow().getDecorView().getRootView(),
                 message, Snackbar.LENGTH_LONG)
-                .k();
+                .show();
     }
 
     //Setup
@@ -91,7 +91,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
 
         androidx.appcompat.app.a_2 toggle = new androidx.appcompat.app.a_2(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.b();
     }
 
@@ -126,7 +126,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     private void setupNavigationHeader() {
 
         navigationView.setNavigationItemSelectedListener(this);
-        View header = navigationView.a(0);
+        View header = navigationView.getHeaderView(0);
 
         TextView textVersion = header.findViewById(R.id.textVersion);
         try {
@@ -168,34 +168,34 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
             return;
         }
 
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this,
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this,
                 R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.c(R.string.rate_dialog_title);
-        builder.a(R.drawable.ic_thumb_up_black_24dp);
-        builder.b(R.string.rate_dialog_message);
-        builder.a(false);
+        builder.setTitle(R.string.rate_dialog_title);
+        builder.setIcon(R.drawable.ic_thumb_up_black_24dp);
+        builder.setMessage(R.string.rate_dialog_message);
+        builder.setCancelable(false);
 
-        builder.c(R.string.rate_now, (dialog, id) -> {
+        builder.setPositiveButton(R.string.rate_now, (dialog, id) -> {
             prefs.edit().putBoolean("rate_dialog", false).apply();
             AppUtils.rateApp();
         });
         // Later moves the due time to five days after this launch, not after the tap, because
         // lateTime was computed on entry.
-        builder.b(R.string.rate_late, (dialog, id) -> {
+        builder.setNeutralButton(R.string.rate_late, (dialog, id) -> {
             prefs.edit().putLong("rate_dialog_late", lateTime.getTimeInMillis()).apply();
         });
-        builder.a(R.string.no_thanks, (dialog, id) -> {
+        builder.setNegativeButton(R.string.no_thanks, (dialog, id) -> {
             prefs.edit().putBoolean("rate_dialog", false).apply();
         });
 
-        builder.c();
+        builder.show();
     }
 
     //Overriding
     @Override
     public void closeDrawer() {
         // Gravity start
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         // Must run before the setup steps, which all use the views bound here.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupDrawer();
         setupGoogleSignIn();
@@ -223,7 +223,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
         setupNavigator();
         restoreAdsState();
 
-        if (getSupportFragmentManager().e().isEmpty()) {
+        if (getSupportFragmentManager().getFragments().isEmpty()) {
             // Open the start screen only when no fragment is shown yet
             presenter.openMainScreen();
 
@@ -278,7 +278,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
 
     //Click listeners
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // nav_cats opens the favorites screen, nav_backup_restore the apps screen and
         // nav_backup_save the about screen.
         switch (item.getItemId()) {
@@ -312,7 +312,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
         }
 
         // Gravity start
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         // Returns true for every item, unknown ids included, and the drawer is always closed
         // first.
         return true;
@@ -320,7 +320,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
 
     @Override
     public void updateUserInfo(FirebaseUser user) {
-        View header = navigationView.a(0);
+        View header = navigationView.getHeaderView(0);
         ImageView imageSignIn = header.findViewById(R.id.buttonSign);
         ImageView imageView = header.findViewById(R.id.imageView);
         TextView textTitle = header.findViewById(R.id.textUserName);
@@ -367,13 +367,13 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     }
 
     private void showErrorDialog(String errorMessage) {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-        builder.c(R.string.error);
-        builder.a(R.drawable.ic_error_outline_black_24dp);
-        builder.a(errorMessage);
-        builder.a(true);
-        builder.c(R.string.ok, (dialog, id) -> {});
-        androidx.appcompat.app.c_2 alertDialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(R.string.error);
+        builder.setIcon(R.drawable.ic_error_outline_black_24dp);
+        builder.setMessage(errorMessage);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.ok, (dialog, id) -> {});
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

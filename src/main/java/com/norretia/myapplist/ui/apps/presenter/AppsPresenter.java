@@ -176,7 +176,7 @@ public class AppsPresenter extends g_2<HomeView> {
         appsObservable
                 .b(e.a.e0.b_2.a())
                 .a(e.a.x.c.a_2.a())
-                .a(c -> c().showProgress())
+                .a((e_2<org.reactivestreams.Subscription>) c -> c().showProgress())
                 .a((e_2<List<AppEntity>>) list -> {
                     c().updateList(list);
                     c().hideProgress();
@@ -198,7 +198,7 @@ public class AppsPresenter extends g_2<HomeView> {
         MyAppListDatabase.getInstance(MyApplication.instance).getAppDao().getCategories()
                 .b(e.a.e0.b_2.a())
                 .a(e.a.x.c.a_2.a())
-                .a(c -> c().showProgress())
+                .a((e_2<org.reactivestreams.Subscription>) c -> c().showProgress())
                 .a((e_2<List<CategoryEntity>>) list -> {
                             categories = list;
                             c().hideProgress();

@@ -48,14 +48,14 @@ public class ChooseCategoryDialogFragment extends c_2 implements FavoritesView {
         }
         final String[] items = categoryList.toArray(new String[categoryList.size()]);
         final AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(e()));
-        builder.c(R.string.select_category);
+        builder.setTitle(R.string.select_category);
         // indexOf gives -1 when the title is "" or not in the list, so no item starts checked.
-        builder.a(items, categoryList.indexOf(title), null);
-        builder.a(true);
+        builder.setSingleChoiceItems(items, categoryList.indexOf(title), null);
+        builder.setCancelable(true);
         final ArrayList<String> finalCategoryList = categoryList;
-        builder.c(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             if (listener != null) {
-                int selectedPosition = ((AlertDialog) dialog).b().getCheckedItemPosition();
+                int selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                 // -1 means nothing is checked, which is reported as "". The filter caller then
                 // uses "" as its search query.
                 if (selectedPosition == -1) {
@@ -66,9 +66,9 @@ public class ChooseCategoryDialogFragment extends c_2 implements FavoritesView {
             }
         });
         // Cancel closes the dialog without calling the listener.
-        builder.a(R.string.cancel, ((dialog, which) -> {
+        builder.setNegativeButton(R.string.cancel, ((dialog, which) -> {
         }));
-        return builder.a();
+        return builder.create();
     }
 
     /**

@@ -46,13 +46,13 @@ public class EditAppDialogFragment extends c_2 implements ListView {
         View view = LayoutInflater.from(l()).inflate(R.layout.fragment_edit_app_dialog, null);
         // etCommentApp is filled by EditAppDialogFragment_ViewBinding from this view, so the
         // binding has to run before setText.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         etCommentApp.setText(comment);
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(e()), R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.c(R.string.input_comment_app);
-        builder.b(view);
-        builder.a(true);
-        builder.c(R.string.ok, (dialog, which) -> {
+        builder.setTitle(R.string.input_comment_app);
+        builder.setView(view);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             // The static field is read when OK is clicked, so the listener from the latest
             // newInstance call gets the text; a null listener drops it.
             CommentListener current = EditAppDialogFragment.listener;
@@ -60,7 +60,7 @@ public class EditAppDialogFragment extends c_2 implements ListView {
                 current.onSubmit(etCommentApp.getText().toString());
             }
         });
-        return builder.a();
+        return builder.create();
     }
 
 

@@ -94,10 +94,10 @@ public class ShowAppFragment extends d_2
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_show_app, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         g(true);
         // Throws NullPointerException if either e() call returns null.
-        Objects.requireNonNull(((AppCompatActivity) Objects.requireNonNull(e())).e()).c(R.string.app_main);
+        Objects.requireNonNull(((AppCompatActivity) Objects.requireNonNull(e())).getSupportActionBar()).setTitle(R.string.app_main);
         adapter = new AppAdapter(new AppAdapter.AppActionListener() {
 
             @Override
@@ -118,14 +118,14 @@ public class ShowAppFragment extends d_2
                     showEditCommentDialog(app, "");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(e()));
-                    builder.a(app.comments);
-                    builder.a(true);
+                    builder.setMessage(app.comments);
+                    builder.setCancelable(true);
                     // OK only closes the dialog.
-                    builder.c(R.string.ok, (dialog, which) -> {
+                    builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                     });
-                    builder.a(R.string.app_change, (dialog, which) -> showEditCommentDialog(app, app.comments));
-                    builder.b(R.string.app_delete_dialog, (dialog, which) -> presenter.clearComments(app));
-                    builder.a().show();
+                    builder.setNegativeButton(R.string.app_change, (dialog, which) -> showEditCommentDialog(app, app.comments));
+                    builder.setNeutralButton(R.string.app_delete_dialog, (dialog, which) -> presenter.clearComments(app));
+                    builder.create().show();
                 }
             }
 
@@ -144,10 +144,10 @@ public class ShowAppFragment extends d_2
                             c_2 response = ((a_2.b_2) error).a();
                             if (response.f()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(l()));
-                                builder.b(R.string.accept_permissions);
-                                builder.c(R.string.yes, (dialog, which) -> response.a());
-                                builder.a(R.string.no, (dialog, which) -> dialog.dismiss());
-                                builder.c();
+                                builder.setMessage(R.string.accept_permissions);
+                                builder.setPositiveButton(R.string.yes, (dialog, which) -> response.a());
+                                builder.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());
+                                builder.show();
                             }
                             if (response.g()) {
                                 response.e();
@@ -237,8 +237,8 @@ public class ShowAppFragment extends d_2
     @Override
     public void showMessage(String message) {
         k.a.a_2.a(message);
-        Snackbar.a(fabFilterApps, message, Snackbar.LENGTH_LONG)
-            .k();
+        Snackbar.make(fabFilterApps, message, Snackbar.LENGTH_LONG)
+            .show();
     }
 
     @Override
@@ -288,21 +288,21 @@ public class ShowAppFragment extends d_2
     @Override
     public void showMessageWithOpenAction(int messageID, String path) {
         // The Show action opens the folder at path through a chooser.
-        Snackbar snackBar = Snackbar.a(fabFilterApps, messageID, Snackbar.LENGTH_LONG);
-        snackBar.a(R.string.show, view -> openFolder(path));
-        snackBar.k();
+        Snackbar snackBar = Snackbar.make(fabFilterApps, messageID, Snackbar.LENGTH_LONG);
+        snackBar.setAction(R.string.show, view -> openFolder(path));
+        snackBar.show();
     }
 
     @Override
     public void loadAd(NativeContentAd nativeContentAd) {
         ArrayList<ListItem> data = adapter.getItems();
-        k.a.a_2.a("loadAd:  %s %s", adapter.getSize(), adapter.getSize() / Constants.DEFAULT_LIMIT);
+        k.a.a_2.a("loadAd:  %s %s", adapter.getItemCount(), adapter.getItemCount() / Constants.DEFAULT_LIMIT);
         // Puts the ad into the first ad slot that doesn't hold an ad yet
         boolean adPosision = true;
         // Slots are at index i * DEFAULT_LIMIT - 1. With a limit of 10 and 25 items, they are 9
         // and 19. An insert shifts later items down by one. If every reachable slot already holds
         // an ad, or a slot lies past the end of the list, the ad is discarded.
-        for (int i = 1; i <= adapter.getSize() / Constants.DEFAULT_LIMIT; i++) {
+        for (int i = 1; i <= adapter.getItemCount() / Constants.DEFAULT_LIMIT; i++) {
             if (i * Constants.DEFAULT_LIMIT - 1 < data.size()) {
                 adPosision = (data.get(i * Constants.DEFAULT_LIMIT - 1) instanceof NativeAdEntity);
             } else {

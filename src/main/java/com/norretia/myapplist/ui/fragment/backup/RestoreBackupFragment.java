@@ -32,7 +32,7 @@ import java.util.Objects;
 public class RestoreBackupFragment extends d_2 implements LoadingView, View.OnClickListener {
 
     /**
-     * Package-private so that RestoreBackupPresenterBinder, in the same package, can assign it.
+     * Package-private so that RestoreBackupFragment$$PresentersBinder, in the same package, can assign it.
      */
     RestorePresenter presenter;
 
@@ -61,8 +61,8 @@ public class RestoreBackupFragment extends d_2 implements LoadingView, View.OnCl
         ButterKnife.bind(this, view);
         // Throws NullPointerException unless the host exists and is an AppCompatActivity that has
         // an action bar.
-        ActionBar actionBar = ((AppCompatActivity) Objects.requireNonNull(e())).e();
-        Objects.requireNonNull(actionBar).c(com.norretia.myapplist.free.R.string.nav_backup_restore);
+        ActionBar actionBar = ((AppCompatActivity) Objects.requireNonNull(e())).getSupportActionBar();
+        Objects.requireNonNull(actionBar).setTitle(com.norretia.myapplist.free.R.string.nav_backup_restore);
 
         // Both buttons share this fragment as their listener, and onClick tells them apart by view
         // ID.
@@ -98,7 +98,7 @@ public class RestoreBackupFragment extends d_2 implements LoadingView, View.OnCl
     @Override
     public void showMessage(String error) {
         Snackbar snackbar = Snackbar.make(Objects.requireNonNull(I()), error, Snackbar.LENGTH_LONG);
-        snackbar.k();
+        snackbar.show();
     }
 
     /**
@@ -150,10 +150,10 @@ public class RestoreBackupFragment extends d_2 implements LoadingView, View.OnCl
                c_2 permission = permissionError.a();
                if (permission.f()) {
                    AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(l()));
-                   builder.b(R.string.accept_permissions_save_backup);
-                   builder.c(R.string.yes, (dialog, which) -> permission.a());
-                   builder.a(R.string.no, (dialog, which) -> dialog.dismiss());
-                   builder.c();
+                   builder.setMessage(R.string.accept_permissions_save_backup);
+                   builder.setPositiveButton(R.string.yes, (dialog, which) -> permission.a());
+                   builder.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());
+                   builder.show();
                }
                // Checked independently of f(), so both branches may run for the same refusal.
                if (permission.g()) {

@@ -32,7 +32,7 @@ import java.util.Objects;
 public class SaveBackupFragment extends d_2 implements ProgressView, View.OnClickListener {
 
     /**
-     * Package-private so that SaveBackupPresenterBinder, in the same package, can assign it.
+     * Package-private so that SaveBackupFragment$$PresentersBinder, in the same package, can assign it.
      */
     BackupPresenter presenter;
 
@@ -63,8 +63,8 @@ public class SaveBackupFragment extends d_2 implements ProgressView, View.OnClic
         ButterKnife.bind(this, view);
         // Throws NullPointerException unless the host exists and is an AppCompatActivity that has
         // an action bar.
-        ActionBar actionBar = ((AppCompatActivity) Objects.requireNonNull(e())).e();
-        Objects.requireNonNull(actionBar).c(R.string.nav_backup_save);
+        ActionBar actionBar = ((AppCompatActivity) Objects.requireNonNull(e())).getSupportActionBar();
+        Objects.requireNonNull(actionBar).setTitle(R.string.nav_backup_save);
 
         // All three buttons share this fragment as their listener, and onClick tells them apart by
         // view ID.
@@ -100,7 +100,7 @@ public class SaveBackupFragment extends d_2 implements ProgressView, View.OnClic
     @Override
     public void showMessage(String error) {
         Snackbar snackbar = Snackbar.make(Objects.requireNonNull(I()), error, Snackbar.LENGTH_LONG);
-        snackbar.k();
+        snackbar.show();
     }
 
     /**
@@ -156,10 +156,10 @@ public class SaveBackupFragment extends d_2 implements ProgressView, View.OnClic
                c_2 permission = permissionError.a();
                if (permission.f()) {
                    AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(l()));
-                   builder.b(R.string.accept_permissions_save_backup);
-                   builder.c(R.string.yes, (dialog, which) -> permission.a());
-                   builder.a(R.string.no, (dialog, which) -> dialog.dismiss());
-                   builder.c();
+                   builder.setMessage(R.string.accept_permissions_save_backup);
+                   builder.setPositiveButton(R.string.yes, (dialog, which) -> permission.a());
+                   builder.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());
+                   builder.show();
                }
                // Checked independently of f(), so both branches may run for the same refusal.
                if (permission.g()) {

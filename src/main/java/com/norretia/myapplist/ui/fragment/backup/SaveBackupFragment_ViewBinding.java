@@ -14,10 +14,25 @@ import com.norretia.myapplist.free.R;
  * these widget types, and the target fields must stay non-private.
  */
 public class SaveBackupFragment_ViewBinding implements Unbinder {
+  private SaveBackupFragment target;
+
   public SaveBackupFragment_ViewBinding(SaveBackupFragment target, View source) {
+    this.target = target;
+
     target.save_backup_local = a_2.b(source, R.id.save_backup_local, "field 'save_backup_local'", Button.class);
     target.save_backup_cloud = a_2.b(source, R.id.save_backup_cloud, "field 'save_backup_cloud'", Button.class);
     target.save_backup_share = a_2.b(source, R.id.save_backup_share, "field 'save_backup_share'", Button.class);
     target.progressBar2 = a_2.b(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    SaveBackupFragment target = this.target;
+    this.target = null;
+
+    target.save_backup_local = null;
+    target.save_backup_cloud = null;
+    target.save_backup_share = null;
+    target.progressBar2 = null;
   }
 }

@@ -72,14 +72,14 @@ public class EditCategoryDialogFragment extends c_2 implements AppListPresenterC
         edit_category_title.setText(categoryName);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(e()), R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.c((category_id == 0) ? R.string.add_cat_title : R.string.change_cat_title);
-        builder.b(fragmentExports);
-        builder.a(R.drawable.ic_subject_black_24dp);
-        builder.a(false);
+        builder.setTitle((category_id == 0) ? R.string.add_cat_title : R.string.change_cat_title);
+        builder.setView(fragmentExports);
+        builder.setIcon(R.drawable.ic_subject_black_24dp);
+        builder.setCancelable(false);
         // This copy is needed because category_id is reassigned above, and a lambda may only
         // capture effectively final locals.
         int finalCategory_id = category_id;
-        builder.c(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             // The listener is read at click time, so a later newInstance changes the target. If it
             // is null, the click is dropped.
             CategoryActionListener actionListener = listener;
@@ -87,23 +87,23 @@ public class EditCategoryDialogFragment extends c_2 implements AppListPresenterC
                 actionListener.onCategoryClicked(finalCategory_id, edit_category_title.getText().toString());
             }
         });
-        builder.a(R.string.cancel, (dialog1, which) -> {
+        builder.setNegativeButton(R.string.cancel, (dialog1, which) -> {
         });
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         // Validate the title after typing pauses; an empty message means it is valid
         disposable = b.d.a.c.a_2.a(edit_category_title)
                 .a(500, TimeUnit.MILLISECONDS)
                 .a(e.a.e0.b_2.a())
                 .a(CharSequence::toString)
-                .a(username -> presenter.validateCategoryName(username))
+                .a((e.a.a0.g_2<String, String>) username -> presenter.validateCategoryName(username))
                 .a(a_2.a())
                 .a((e.a.a0.e_2<String>) message -> {
                     if (message.length() > 0) {
                         edit_category_title.setError(message);
                     }
                     // The positive button is enabled only while the message is empty.
-                    alertDialog.b(DialogInterface.BUTTON_POSITIVE).setEnabled(message.length() == 0);
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(message.length() == 0);
                 });
 
 

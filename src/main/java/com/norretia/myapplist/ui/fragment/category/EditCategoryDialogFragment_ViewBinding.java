@@ -12,7 +12,19 @@ import com.norretia.myapplist.free.R;
  * Binds edit_category_title from the inflated dialog layout. The field must stay non-private.
  */
 public class EditCategoryDialogFragment_ViewBinding implements Unbinder {
+  private EditCategoryDialogFragment target;
+
   public EditCategoryDialogFragment_ViewBinding(EditCategoryDialogFragment target, View source) {
+    this.target = target;
+
     target.edit_category_title = a_2.b(source, R.id.edit_category_title, "field 'edit_category_title'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    EditCategoryDialogFragment target = this.target;
+    this.target = null;
+
+    target.edit_category_title = null;
   }
 }

@@ -85,8 +85,8 @@ public class ShowCategoryFragment extends d_2 implements AppListView {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_show_category, container, false);
         ButterKnife.bind(this, view);
-        ActionBar actionBar = ((AppCompatActivity) Objects.requireNonNull(e())).e();
-        Objects.requireNonNull(actionBar).c(com.norretia.myapplist.free.R.string.app_cats);
+        ActionBar actionBar = ((AppCompatActivity) Objects.requireNonNull(e())).getSupportActionBar();
+        Objects.requireNonNull(actionBar).setTitle(com.norretia.myapplist.free.R.string.app_cats);
 
         // The first callback handles delete and the second handles edit. Swapping them swaps the
         // actions.
@@ -135,19 +135,19 @@ public class ShowCategoryFragment extends d_2 implements AppListView {
 
     private void showDeleteConfirmation(int categoryId, String categoryName) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Objects.requireNonNull(e()));
-        alertDialog.c(com.norretia.myapplist.free.R.string.delete);
+        alertDialog.setTitle(com.norretia.myapplist.free.R.string.delete);
         // categoryName fills the placeholder in ask_delete_cat. This requires
         // MyApplication.instance to be set.
-        alertDialog.a(MyApplication.instance.getString(com.norretia.myapplist.free.R.string.ask_delete_cat, categoryName));
-        alertDialog.a(false);
+        alertDialog.setMessage(MyApplication.instance.getString(com.norretia.myapplist.free.R.string.ask_delete_cat, categoryName));
+        alertDialog.setCancelable(false);
 
         // Deletes by id only. The name is used for the prompt alone.
-        alertDialog.c(com.norretia.myapplist.free.R.string.ok, (dialog, which) -> presenter.deleteCategory(categoryId));
+        alertDialog.setPositiveButton(com.norretia.myapplist.free.R.string.ok, (dialog, which) -> presenter.deleteCategory(categoryId));
 
-        alertDialog.a(com.norretia.myapplist.free.R.string.cancel, (dialog1, which) -> {
+        alertDialog.setNegativeButton(com.norretia.myapplist.free.R.string.cancel, (dialog1, which) -> {
         });
 
-        AlertDialog alert = alertDialog.a();
+        AlertDialog alert = alertDialog.create();
         alert.show();
     }
 
@@ -172,7 +172,7 @@ public class ShowCategoryFragment extends d_2 implements AppListView {
         a_2.a(error);
         // Anchored to fabAddCategory, so that view must be bound before any message is shown.
         Snackbar snackbar = Snackbar.make(fabAddCategory, error, Snackbar.LENGTH_LONG);
-        snackbar.k();
+        snackbar.show();
 
     }
 

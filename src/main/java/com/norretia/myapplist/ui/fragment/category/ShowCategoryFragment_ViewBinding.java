@@ -16,9 +16,23 @@ import com.norretia.myapplist.free.R;
  * side must update this line.
  */
 public class ShowCategoryFragment_ViewBinding implements Unbinder {
+  private ShowCategoryFragment target;
+
   public ShowCategoryFragment_ViewBinding(ShowCategoryFragment target, View source) {
+    this.target = target;
+
     target.rvItems = a_2.b(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
     target.fabAddCategory = a_2.b(source, R.id.fabAddCategory, "field 'fabAddCategory'", FloatingActionButton.class);
     target.mSwipeRefreshLayout = a_2.b(source, R.id.srlItems, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShowCategoryFragment target = this.target;
+    this.target = null;
+
+    target.rvItems = null;
+    target.fabAddCategory = null;
+    target.mSwipeRefreshLayout = null;
   }
 }

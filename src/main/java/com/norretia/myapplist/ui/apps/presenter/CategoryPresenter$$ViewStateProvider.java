@@ -1,0 +1,17 @@
+package com.norretia.myapplist.ui.apps.presenter;
+
+import b.a.a.i_2;
+import b.a.a.m;
+import b.a.a.o.a_2;
+
+import com.norretia.myapplist.home.ListViewState;
+
+/**
+ * Returns a new ListViewState on each call.
+ */
+public class CategoryPresenter$$ViewStateProvider extends m {
+    @Override
+    public a_2<? extends i_2> a() {
+        return new ListViewState();
+    }
+}
