@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.norretia.myapplist.db.MyAppListDatabase;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.function.BooleanSupplier;
@@ -40,6 +42,8 @@ public abstract class AppHarness {
         // The database instance is static and would still point at the previous test's files.
         MyAppListDatabase.resetInstance();
         packages.setApplicationIcon(app.getPackageName(), icon());
+        // As on a device, the public folders lie inside external storage (the FileProvider's root).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
     }
 
     protected static BitmapDrawable icon() {

@@ -25,9 +25,9 @@ public class RestorePresenter extends g_2<LoadingView> {
         b.b.a.a.i.a_2 properties = new b.b.a.a.i.a_2();
         properties.b = 0;
         properties.a = 0;
-        properties.c = new File("/sdcard");
-        properties.d = new File("/sdcard");
-        properties.e = new File("/sdcard");
+        properties.c = Environment.getExternalStorageDirectory();
+        properties.d = Environment.getExternalStorageDirectory();
+        properties.e = Environment.getExternalStorageDirectory();
         properties.f = new String[]{"backup"};
 
         com.github.angads25.filepicker.view.a_2 dialog = new com.github.angads25.filepicker.view.a_2(context, properties);
