@@ -53,6 +53,11 @@ public class AppsPresenter extends g_2<HomeView> {
     private static ObservableValue<Boolean> installedOnly;
     private e.a.f_2<String> searchObservable;
     /**
+     * The list of the last loadData. A reload disposes it, or its stale installed list would come
+     * back with the next database change.
+     */
+    private e.a.y.c_2 appsSubscription;
+    /**
      * Filled by loadCategories. getCategoryNames needs it loaded; changeCategory does nothing
      * until it is.
      */
@@ -173,7 +178,9 @@ public class AppsPresenter extends g_2<HomeView> {
                         installedOnlyObservable,
                         (allApps, search, category, onlyFav, onlyInst) -> filterApps(allApps, search, category, onlyFav, onlyInst));
 
-        appsObservable
+        if (appsSubscription != null)
+            appsSubscription.c();
+        appsSubscription = appsObservable
                 .b(e.a.e0.b_2.a())
                 .a(e.a.x.c.a_2.a())
                 .a((e_2<org.reactivestreams.Subscription>) c -> c().showProgress())
