@@ -50,7 +50,7 @@ public class FirebaseAuth {
         if (account == null || !Objects.equals(account.getIdToken(), credential.idToken)) {
             return Tasks.forException(new FirebaseException("The credential belongs to no signed-in Google account"));
         }
-        currentUser = new FirebaseUser(account.h(), account.getDisplayName(), account.getEmail(), account.getPhotoUrl());
+        currentUser = new FirebaseUser(account);
         return Tasks.forResult(currentUser);
     }
 }

@@ -3,33 +3,29 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
 public class FirebaseUser {
 
-    private final String uid;
-    private final String displayName;
-    private final String email;
-    private final Uri photoUrl;
+    private final GoogleSignInAccount account;
 
-    FirebaseUser(String uid, String displayName, String email, Uri photoUrl) {
-        this.uid = uid;
-        this.displayName = displayName;
-        this.email = email;
-        this.photoUrl = photoUrl;
+    FirebaseUser(GoogleSignInAccount account) {
+        this.account = account;
     }
 
     public String getUid() {
-        return uid;
+        return account.h();
     }
 
     public String getDisplayName() {
-        return displayName;
+        return account.getDisplayName();
     }
 
     public String getEmail() {
-        return email;
+        return account.getEmail();
     }
 
     public Uri getPhotoUrl() {
-        return photoUrl;
+        return account.getPhotoUrl();
     }
 }
