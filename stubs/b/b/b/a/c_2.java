@@ -1,4 +1,4 @@
-// small working replacement for runtime permissions: the result of a refused request
+// small working replacement for runtime permissions: the answer to a request that the user refused
 package b.b.b.a;
 
 import android.content.Intent;
@@ -11,33 +11,37 @@ import androidx.fragment.app.FragmentActivity;
 public final class c_2 {
 
     private final FragmentActivity activity;
-    private final String[] denied;
+    private final String[] refused;
     private final int requestCode;
 
-    public c_2(FragmentActivity activity, String[] denied, int requestCode) {
+    public c_2(FragmentActivity activity, String[] refused, int requestCode) {
         this.activity = activity;
-        this.denied = denied;
+        this.refused = refused;
         this.requestCode = requestCode;
     }
 
-    /** Some permissions are denied. */
+    /** Some permission is refused and may be asked again: the system would show a rationale. */
     public boolean f() {
-        return denied.length > 0;
+        return anyRefused(true);
     }
 
-    /** Some denied permission has no rationale to show: it is denied for ever. */
+    /** Some permission is refused for ever: refused, and no rationale to show. */
     public boolean g() {
-        for (String permission : denied) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+        return anyRefused(false);
+    }
+
+    private boolean anyRefused(boolean withRationale) {
+        for (String permission : refused) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) == withRationale) {
                 return true;
             }
         }
         return false;
     }
 
-    /** Asks for the denied permissions again. */
+    /** Asks for the refused permissions again. */
     public void a() {
-        ActivityCompat.requestPermissions(activity, denied, requestCode);
+        ActivityCompat.requestPermissions(activity, refused, requestCode);
     }
 
     /** Opens the settings screen of this app. */

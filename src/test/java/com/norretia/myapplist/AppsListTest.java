@@ -40,7 +40,6 @@ import java.util.function.Consumer;
 
 public class AppsListTest extends AppHarness {
 
-    private static final String SELF = "My App List";
     private HomeActivity activity;
 
     @Test
@@ -50,7 +49,7 @@ public class AppsListTest extends AppHarness {
         install("Alpha", "com.example.alpha");
         activity = start();
 
-        assertList("Alpha", "beta", SELF);
+        assertList("Alpha", self(), "beta");
         waitFor(() -> rows("select app_package, app_category from myapps").size() == 4);
         assertEquals(Arrays.asList("com.example.alpha 1", "com.example.beta 1", "com.example.old 1", app.getPackageName() + " 1"),
                 rows("select app_package, app_category from myapps order by app_package"));
@@ -70,17 +69,17 @@ public class AppsListTest extends AppHarness {
         install("Chess", "com.example.chess");
         install("Notes", "com.example.notes");
         activity = start();
-        assertList("Chess", SELF, "Notes");
+        assertList(self(), "Chess", "Notes");
 
         ((EditText) activity.findViewById(R.id.etSearchApp)).setText("NOT");
         assertList("Notes");
         ((EditText) activity.findViewById(R.id.etSearchApp)).setText("");
-        assertList("Chess", SELF, "Notes");
+        assertList(self(), "Chess", "Notes");
 
         chooseCategory("Games");
         assertList("Chess");
         chooseCategory(null);
-        assertList("Chess", SELF, "Notes");
+        assertList(self(), "Chess", "Notes");
 
         menu(R.id.menu_favorite);
         assertList("Chess");
@@ -97,13 +96,13 @@ public class AppsListTest extends AppHarness {
     @Test
     public void swipeReloadsPackagesInstalledSinceStart() throws Exception {
         activity = start();
-        assertList(SELF);
+        assertList(self());
         install("Abacus", "com.example.abacus");
         settle();
-        assertEquals(Arrays.asList(SELF), labels());
+        assertEquals(Arrays.asList(self()), labels());
 
         swipe();
-        assertList("Abacus", SELF);
+        assertList("Abacus", self());
         // A stored row changes: only the list loaded before the swipe lacks Abacus, and it must not come back.
         List<List<String>> shown = new ArrayList<>();
         list().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -112,11 +111,11 @@ public class AppsListTest extends AppHarness {
                 shown.add(labels());
             }
         });
-        row(SELF).app_image_favorite.performClick();
-        waitFor(() -> shown.contains(Arrays.asList("Abacus", SELF)));
+        row(self()).app_image_favorite.performClick();
+        waitFor(() -> shown.contains(Arrays.asList("Abacus", self())));
         settle();
-        assertTrue(shown.contains(Arrays.asList("Abacus", SELF)));
-        assertFalse("the list from before the swipe showed again", shown.contains(Arrays.asList(SELF)));
+        assertTrue(shown.contains(Arrays.asList("Abacus", self())));
+        assertFalse("the list from before the swipe showed again", shown.contains(Arrays.asList(self())));
     }
 
     @Test
@@ -156,7 +155,7 @@ public class AppsListTest extends AppHarness {
         install("Notes", "com.example.notes");
         install("Settings", "com.example.system").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
         activity = start();
-        assertList("Chess", SELF, "Notes");
+        assertList(self(), "Chess", "Notes");
 
         AppViewHolder chess = row("Chess");
         assertEquals("#Games", chess.app_category.getText().toString());
@@ -250,5 +249,9 @@ public class AppsListTest extends AppHarness {
     private void menu(int id) {
         activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame).onOptionsItemSelected(menuItem(id));
         idle();
+    }
+
+    private String self() {
+        return app.getString(R.string.app_name);
     }
 }

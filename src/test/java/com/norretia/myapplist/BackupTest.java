@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,16 +115,27 @@ public class BackupTest extends AppHarness {
     }
 
     @Test
-    public void refusedPermissionExplainsOnBothScreens() {
+    public void refusalWithARationaleExplainsAndRefusalForEverOpensTheSettings() {
         HomeActivity activity = start();
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         open(activity, R.id.nav_backup_save);
         click(activity, R.id.save_backup_local);
+        assertNull(ShadowDialog.getLatestDialog());
+        answerPermissions(activity, false);
         assertEquals(app.getString(R.string.accept_permissions_save_backup), message(ShadowDialog.getLatestDialog()));
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         ShadowDialog.reset();
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        // A new activity: Robolectric keeps the first request open, as the answer is given directly.
+        activity = start();
         open(activity, R.id.nav_backup_restore);
         click(activity, R.id.restore_backup_local);
-        assertEquals(app.getString(R.string.accept_permissions_save_backup), message(ShadowDialog.getLatestDialog()));
+        answerPermissions(activity, false);
+        assertNull(ShadowDialog.getLatestDialog());
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
 
     private void grantStorage() {

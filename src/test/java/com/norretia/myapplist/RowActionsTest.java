@@ -131,15 +131,17 @@ public class RowActionsTest extends AppHarness {
     }
 
     @Test
-    public void downloadCopiesTheApkAndOffersToShowTheFolder() throws Exception {
+    public void downloadAfterTheGrantCopiesTheApkAndOffersToShowTheFolder() throws Exception {
         File apk = new File(app.getFilesDir(), "base.apk");
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         install("Tool Box", "com.example.tools").applicationInfo.sourceDir = apk.getPath();
         open();
         row("Tool Box").app_image_download.performClick();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        answerPermissions(activity, true);
 
-        File dir = new File(Environment.getExternalStorageDirectory(), "MyAppList");
+        File dir = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.dir_app_name));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(dir, "Tool_Box_2.1.apk").toPath()));
         waitShown("The APK file has been saved");
         find(activity.getWindow().getDecorView(), "Show").performClick();
@@ -149,10 +151,14 @@ public class RowActionsTest extends AppHarness {
     }
 
     @Test
-    public void refusedStoragePermissionShowsTheExplanation() {
+    public void storagePermissionRefusedWithARationaleShowsTheExplanation() {
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         open();
         row().app_image_download.performClick();
         idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        answerPermissions(activity, false);
+        assertNull(started());
         assertEquals(app.getString(R.string.accept_permissions),
                 ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
     }
