@@ -43,7 +43,7 @@ public class AppsListTest extends AppHarness {
     private HomeActivity activity;
 
     @Test
-    public void installedAndStoredAppsMergeSortedAndUninstalledIsStruckThrough() {
+    public void installedAndStoredAppsMergeSortedAndUninstalledIsStruckThrough() throws Exception {
         store(dao -> dao.insertApps(new AppEntity(0, "Old", "com.example.old", null, false, "", 1)));
         install("beta", "com.example.beta");
         install("Alpha", "com.example.alpha");
@@ -61,7 +61,7 @@ public class AppsListTest extends AppHarness {
     }
 
     @Test
-    public void searchCategoryFavouritesAndInstalledFiltersWithMenuIcons() {
+    public void searchCategoryFavouritesAndInstalledFiltersWithMenuIcons() throws Exception {
         store(dao -> {
             dao.insert(new CategoryEntity(0, "Games"));
             dao.insertApps(new AppEntity(0, "Chess", "com.example.chess", null, true, "", 2));
@@ -119,7 +119,7 @@ public class AppsListTest extends AppHarness {
     }
 
     @Test
-    public void filterRulesCombineAndInstalledOffShowsOnlyUninstalled() {
+    public void filterRulesCombineAndInstalledOffShowsOnlyUninstalled() throws Exception {
         store(dao -> {
             dao.insert(new CategoryEntity(0, "Work"), new CategoryEntity(0, "Work trips"));
             dao.insertApps(new AppEntity(0, "Mail", "com.example.mail", null, true, "", 2),
@@ -169,14 +169,11 @@ public class AppsListTest extends AppHarness {
                 rows("select app_package, app_favorite, app_comment, app_category from myapps order by app_package"));
     }
 
-    private void store(Consumer<AppDao> write) {
-        Thread thread = new Thread(() -> write.accept(MyAppListDatabase.getInstance(app).getAppDao()));
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+    private void store(Consumer<AppDao> write) throws Exception {
+        worker(() -> {
+            write.accept(dao());
+            return null;
+        });
     }
 
     private List<String> rows(String sql) {

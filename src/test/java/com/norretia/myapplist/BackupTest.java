@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +21,6 @@ import com.github.angads25.filepicker.model.FileListItem;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.navigation.NavigationView;
-import com.norretia.myapplist.db.MyAppListDatabase;
 import com.norretia.myapplist.db.entity.CategoryEntity;
 import com.norretia.myapplist.free.R;
 import com.norretia.myapplist.ui.activity.home.HomeActivity;
@@ -36,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 public class BackupTest extends AppHarness {
 
@@ -169,36 +164,19 @@ public class BackupTest extends AppHarness {
         return field.get(picker);
     }
 
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** Whether some text view of the window (such as a snackbar's) shows the text. */
     private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
     private void addCategory(String name) throws Exception {
-        Executors.newSingleThreadExecutor().submit(() ->
-                MyAppListDatabase.getInstance(app).getAppDao().insert(new CategoryEntity(0, name))).get();
+        worker(() -> {
+            dao().insert(new CategoryEntity(0, name));
+            return null;
+        });
     }
 
     private CategoryEntity category(String name) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() ->
-                MyAppListDatabase.getInstance(app).getAppDao().getByName(name)).get();
+        return worker(() -> dao().getByName(name));
     }
 }

@@ -10,14 +10,12 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.norretia.myapplist.category.CategoryNameValidator;
-import com.norretia.myapplist.db.AppDao;
 import com.norretia.myapplist.db.MyAppListDatabase;
 import com.norretia.myapplist.db.entity.AppEntity;
 import com.norretia.myapplist.db.entity.CategoryEntity;
@@ -27,9 +25,6 @@ import com.norretia.myapplist.ui.fragment.category.ShowCategoryFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 public class CategoriesTest extends AppHarness {
 
@@ -165,16 +160,8 @@ public class CategoriesTest extends AppHarness {
         return null;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private boolean error(EditText name, int message) {
         return app.getString(message).equals(String.valueOf(name.getError()));
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private int addCategory(String name) throws Exception {
@@ -182,13 +169,5 @@ public class CategoriesTest extends AppHarness {
             dao().insert(new CategoryEntity(0, name));
             return dao().getByName(name).id;
         });
-    }
-
-    private AppDao dao() {
-        return MyAppListDatabase.getInstance(app).getAppDao();
-    }
-
-    private static <T> T worker(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.norretia.myapplist.db.AppDao;
 import com.norretia.myapplist.db.MyAppListDatabase;
 import com.norretia.myapplist.db.entity.AppWithCategory;
 import com.norretia.myapplist.db.entity.CategoryEntity;
@@ -18,8 +17,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class DatabaseTest extends AppHarness {
@@ -72,14 +69,6 @@ public class DatabaseTest extends AppHarness {
         } finally {
             migrated.close();
         }
-    }
-
-    private AppDao dao() {
-        return MyAppListDatabase.getInstance(app).getAppDao();
-    }
-
-    private static <T> T worker(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
     /** The first list a DAO stream gives; a failure (such as a schema check) is rethrown. */

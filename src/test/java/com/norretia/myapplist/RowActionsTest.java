@@ -14,11 +14,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +61,7 @@ public class RowActionsTest extends AppHarness {
         assertEquals("nice", stored("app_comment"));
 
         row().app_image_comments.performClick();
-        assertEquals("nice", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("nice", message(dialog()));
         press(DialogInterface.BUTTON_NEGATIVE);
         editComment("nice", "better");
         waitFor(() -> "better".equals(stored("app_comment")));
@@ -78,9 +75,10 @@ public class RowActionsTest extends AppHarness {
 
     @Test
     public void categoryIsChangedThroughTheDialog() throws Exception {
-        Thread write = new Thread(() -> MyAppListDatabase.getInstance(app).getAppDao().insert(new CategoryEntity(0, "Games")));
-        write.start();
-        write.join();
+        worker(() -> {
+            dao().insert(new CategoryEntity(0, "Games"));
+            return null;
+        });
         open();
         row().app_category.performClick();
         ListView choices = dialog().getListView();
@@ -160,7 +158,7 @@ public class RowActionsTest extends AppHarness {
         answerPermissions(activity, false);
         assertNull(started());
         assertEquals(app.getString(R.string.accept_permissions),
-                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+                message(dialog()));
     }
 
     /** Starts with an installed app "Abc" listed first, once its row is stored. */
@@ -230,18 +228,4 @@ public class RowActionsTest extends AppHarness {
         assertNotNull(text, find(activity.getWindow().getDecorView(), text));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.navigation.NavigationView;
@@ -47,7 +46,7 @@ public class SignInTest extends AppHarness {
         assertEquals(activity.getString(R.string.nav_header_subtitle), text(header, R.id.textEmail));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.log_out), text(dialog.getWindow().getDecorView(), android.R.id.message));
+        assertEquals(activity.getString(R.string.log_out), message(dialog));
         // Signed out, the button starts a new sign-in.
         header.findViewById(R.id.buttonSign).performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -72,9 +71,5 @@ public class SignInTest extends AppHarness {
         assertEquals(9001, request.requestCode);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
