@@ -17,7 +17,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norretia.myapplist.db.AppDao;
 import com.norretia.myapplist.db.MyAppListDatabase;
@@ -32,7 +31,6 @@ import com.norretia.myapplist.util.list.ListItem;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +54,7 @@ public class AppsListTest extends AppHarness {
         assertEquals(0, row("Alpha").app_label.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
 
         menu(R.id.menu_install_app);
-        assertList("Old");
+        assertList("Alpha", self(), "beta", "Old");
         assertNotEquals(0, row("Old").app_label.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
@@ -89,7 +87,7 @@ public class AppsListTest extends AppHarness {
 
         assertEquals(R.drawable.ic_apps_green_a700_48dp, icon(R.id.menu_install_app));
         menu(R.id.menu_install_app);
-        assertList();
+        assertList(self(), "Chess", "Notes");
         assertEquals(R.drawable.ic_delete_forever_green_a700_48dp, icon(R.id.menu_install_app));
     }
 
@@ -101,7 +99,7 @@ public class AppsListTest extends AppHarness {
         settle();
         assertEquals(Arrays.asList(self()), labels());
 
-        swipe();
+        swipe(activity);
         assertList("Abacus", self());
         // A stored row changes: only the list loaded before the swipe lacks Abacus, and it must not come back.
         List<List<String>> shown = new ArrayList<>();
@@ -119,7 +117,7 @@ public class AppsListTest extends AppHarness {
     }
 
     @Test
-    public void filterRulesCombineAndInstalledOffShowsOnlyUninstalled() throws Exception {
+    public void filterRulesCombineAndInstalledOffShowsAll() throws Exception {
         store(dao -> {
             dao.insert(new CategoryEntity(0, "Work"), new CategoryEntity(0, "Work trips"));
             dao.insertApps(new AppEntity(0, "Mail", "com.example.mail", null, true, "", 2),
@@ -137,10 +135,10 @@ public class AppsListTest extends AppHarness {
         menu(R.id.menu_favorite);
         assertList("Mail");
         menu(R.id.menu_install_app);
-        assertList("Old mail");
+        assertList("Mail", "Old mail");
         menu(R.id.menu_favorite);
         chooseCategory(null);
-        assertList("Old mail", "Old maps");
+        assertList(self(), "Mail", "Maps", "Old mail", "Old maps");
         ((EditText) activity.findViewById(R.id.etSearchApp)).setText("D MAP");
         assertList("Old maps");
     }
@@ -163,7 +161,7 @@ public class AppsListTest extends AppHarness {
         assertEquals(R.drawable.ic_speaker_notes_cyan_900_24dp, shadowOf(chess.app_image_comments.getDrawable()).getCreatedFromResId());
         assertEquals(0, chess.app_label.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
 
-        swipe();
+        swipe(activity);
         settle();
         assertEquals(Arrays.asList("com.example.chess 1 mine 2", "com.example.notes 0  1", app.getPackageName() + " 0  1"),
                 rows("select app_package, app_favorite, app_comment, app_category from myapps order by app_package"));
@@ -231,12 +229,6 @@ public class AppsListTest extends AppHarness {
     private void assertList(String... labels) {
         waitFor(() -> labels().equals(Arrays.asList(labels)));
         assertEquals(Arrays.asList(labels), labels());
-    }
-
-    private void swipe() throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.srlItems))).onRefresh();
     }
 
     private MenuItem menuItem(int id) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -125,7 +126,8 @@ public class RowActionsTest extends AppHarness {
         Intent intent = started();
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, intent.getAction());
         assertEquals("package:" + PKG, intent.getDataString());
-        waitShown("The app is being uninstalled");
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        waitShown(app.getString(R.string.app_uninstalled));
     }
 
     @Test

@@ -16,6 +16,10 @@ import e.a.y.c_2;
 import java.util.List;
 
 public class CategoryPresenter extends g_2<AppListView> {
+    /**
+     * The list of the last loadCategories. A reload or onDestroy disposes it.
+     */
+    private c_2 categoriesSubscription;
 
     public void addCategory(String catName) {
         MyAppListDatabase database = MyAppListDatabase.getInstance(MyApplication.instance);
@@ -38,7 +42,9 @@ public class CategoryPresenter extends g_2<AppListView> {
 
     public void loadCategories() {
         MyAppListDatabase database = MyAppListDatabase.getInstance(MyApplication.instance);
-        database.getAppDao().getAll()
+        if (categoriesSubscription != null)
+            categoriesSubscription.c();
+        categoriesSubscription = database.getAppDao().getAll()
                 .b(b_2.a())
                 .a(e.a.x.c.a_2.a())
                 .a(d -> {
@@ -57,6 +63,12 @@ public class CategoryPresenter extends g_2<AppListView> {
                             c().showMessage(throwable.getMessage());
                         }
                 );
+    }
+
+    @Override
+    public void onDestroy() {
+        if (categoriesSubscription != null)
+            categoriesSubscription.c();
     }
 
     public void deleteCategory(int catID) {

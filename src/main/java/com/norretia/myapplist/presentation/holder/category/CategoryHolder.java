@@ -1,9 +1,12 @@
 package com.norretia.myapplist.presentation.holder.category;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 public class CategoryHolder extends RecyclerView.ViewHolder {
 
@@ -16,10 +19,12 @@ public class CategoryHolder extends RecyclerView.ViewHolder {
     public ImageView cat_image_rename;
 
     /**
-     * This constructor binds no views, so all four view fields are left null.
+     * Binds the four view fields from the row's view.
      */
-    protected CategoryHolder() {
-        super(null);
+    protected CategoryHolder(View itemView) {
+        super(itemView);
+
+        ButterKnife.bind(this, itemView);
     }
 
 }

@@ -54,9 +54,10 @@ public class AppsPresenter extends g_2<HomeView> {
     private e.a.f_2<String> searchObservable;
     /**
      * The list of the last loadData. A reload disposes it, or its stale installed list would come
-     * back with the next database change.
+     * back with the next database change; so does onDestroy, as for the categories.
      */
     private e.a.y.c_2 appsSubscription;
+    private e.a.y.c_2 categoriesSubscription;
     /**
      * Filled by loadCategories. getCategoryNames needs it loaded; changeCategory does nothing
      * until it is.
@@ -193,6 +194,14 @@ public class AppsPresenter extends g_2<HomeView> {
                 });
     }
 
+    @Override
+    public void onDestroy() {
+        if (appsSubscription != null)
+            appsSubscription.c();
+        if (categoriesSubscription != null)
+            categoriesSubscription.c();
+    }
+
     /**
      * Sends the current filter values to the icons without changing them.
      */
@@ -202,7 +211,9 @@ public class AppsPresenter extends g_2<HomeView> {
     }
 
     public void loadCategories() {
-        MyAppListDatabase.getInstance(MyApplication.instance).getAppDao().getCategories()
+        if (categoriesSubscription != null)
+            categoriesSubscription.c();
+        categoriesSubscription = MyAppListDatabase.getInstance(MyApplication.instance).getAppDao().getCategories()
                 .b(e.a.e0.b_2.a())
                 .a(e.a.x.c.a_2.a())
                 .a((e_2<org.reactivestreams.Subscription>) c -> c().showProgress())
@@ -420,8 +431,8 @@ public class AppsPresenter extends g_2<HomeView> {
 
     /**
      * An empty search or category applies no filter. Both match by substring, the search against
-     * the lowercased label; "Game" matches "Games". installed must equal onlyInstalled, so with
-     * installed-only off only uninstalled apps remain.
+     * the lowercased label; "Game" matches "Games". Installed-only hides uninstalled apps, as
+     * favourites-only hides the others; with it off all apps remain.
      */
     private List<AppEntity> filterApps(List<AppEntity> appEntityList,
                                        String search,
@@ -436,7 +447,7 @@ public class AppsPresenter extends g_2<HomeView> {
                 continue;
             if (onlyFavorites && item.favorite.equals(false))
                 continue;
-            if (item.installed != onlyInstalled)
+            if (onlyInstalled && !item.installed)
                 continue;
             filteredList.add(item);
         }

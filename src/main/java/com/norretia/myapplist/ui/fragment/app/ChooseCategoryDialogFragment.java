@@ -17,7 +17,7 @@ import java.util.Objects;
 public class ChooseCategoryDialogFragment extends c_2 implements FavoritesView {
     /**
      * Static, so all instances share one listener and each newInstance call replaces the one set
-     * before.
+     * before. It outlives a rotation and is released in onDestroy.
      */
     private static CategoryChosenListener listener;
     CategoryPresenterBase presenter;
@@ -69,6 +69,14 @@ public class ChooseCategoryDialogFragment extends c_2 implements FavoritesView {
         builder.setNegativeButton(R.string.cancel, ((dialog, which) -> {
         }));
         return builder.create();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released once the dialog is gone; a dialog recreated after a rotation still needs it.
+        if (!e().isChangingConfigurations())
+            listener = null;
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.Objects;
 public class EditAppDialogFragment extends c_2 implements ListView {
     /**
      * Static, so every instance shares one listener and each newInstance call replaces the one set
-     * before.
+     * before. It outlives a rotation and is released in onDestroy.
      */
     private static CommentListener listener;
     EditText etCommentApp;
@@ -63,6 +63,13 @@ public class EditAppDialogFragment extends c_2 implements ListView {
         return builder.create();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released once the dialog is gone; a dialog recreated after a rotation still needs it.
+        if (!e().isChangingConfigurations())
+            listener = null;
+    }
 
     /**
      * Receives the field's text on OK, which may be an empty string.

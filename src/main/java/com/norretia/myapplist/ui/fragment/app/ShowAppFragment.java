@@ -1,6 +1,7 @@
 package com.norretia.myapplist.ui.fragment.app;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,6 +53,7 @@ public class ShowAppFragment extends d_2
      * updates are skipped until then.
      */
     private static Menu optionsMenu;
+    private static final int UNINSTALL_REQUEST = 1;
     RecyclerView rvItems;
     FloatingActionButton fabFilterApps;
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -167,8 +169,8 @@ public class ShowAppFragment extends d_2
                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                 intent.setData(Uri.parse("package:" + app.packageName));
                 intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                Objects.requireNonNull(e()).startActivity(intent);
-                showMessageById(R.string.app_uninstalled);
+                // The message waits for the uninstaller's answer in onActivityResult.
+                startActivityForResult(intent, UNINSTALL_REQUEST);
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(l());
@@ -199,6 +201,13 @@ public class ShowAppFragment extends d_2
         // updateComments.
         EditAppDialogFragment.newInstance(comment -> presenter.updateComments(app, comment), comments)
                 .a(e().getSupportFragmentManager(), "EditAppDialogFragment");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == UNINSTALL_REQUEST && resultCode == Activity.RESULT_OK)
+            showMessageById(R.string.app_uninstalled);
     }
 
     @Override

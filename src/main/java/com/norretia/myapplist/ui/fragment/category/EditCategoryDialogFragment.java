@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit;
 public class EditCategoryDialogFragment extends c_2 implements AppListPresenterContract {
     /**
      * Static, so all instances share one listener. Each newInstance call replaces it, which means
-     * the dialog created last decides where OK goes.
+     * the dialog created last decides where OK goes. It outlives a rotation and is released in
+     * onDestroy.
      */
     private static CategoryActionListener listener;
 
@@ -55,6 +56,14 @@ public class EditCategoryDialogFragment extends c_2 implements AppListPresenterC
         // disposable is set only in n(), so n() must have run before Y().
         disposable.c();
         super.Y();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released once the dialog is gone; a dialog recreated after a rotation still needs it.
+        if (!e().isChangingConfigurations())
+            listener = null;
     }
 
     @Override
