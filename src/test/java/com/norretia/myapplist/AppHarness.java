@@ -16,11 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.norretia.myapplist.db.AppDao;
 import com.norretia.myapplist.db.MyAppListDatabase;
-import com.norretia.myapplist.free.R;
 import com.norretia.myapplist.ui.activity.home.HomeActivity;
 
 import org.junit.Before;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -97,13 +93,6 @@ public abstract class AppHarness {
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
-    }
-
-    /** Pulls the screen's list down, as a swipe does. */
-    protected static void swipe(Activity activity) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.srlItems))).onRefresh();
     }
 
     protected AppDao dao() {

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norretia.myapplist.db.AppDao;
 import com.norretia.myapplist.db.MyAppListDatabase;
@@ -31,6 +32,7 @@ import com.norretia.myapplist.util.list.ListItem;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,7 +101,7 @@ public class AppsListTest extends AppHarness {
         settle();
         assertEquals(Arrays.asList(self()), labels());
 
-        swipe(activity);
+        swipe();
         assertList("Abacus", self());
         // A stored row changes: only the list loaded before the swipe lacks Abacus, and it must not come back.
         List<List<String>> shown = new ArrayList<>();
@@ -161,7 +163,7 @@ public class AppsListTest extends AppHarness {
         assertEquals(R.drawable.ic_speaker_notes_cyan_900_24dp, shadowOf(chess.app_image_comments.getDrawable()).getCreatedFromResId());
         assertEquals(0, chess.app_label.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
 
-        swipe(activity);
+        swipe();
         settle();
         assertEquals(Arrays.asList("com.example.chess 1 mine 2", "com.example.notes 0  1", app.getPackageName() + " 0  1"),
                 rows("select app_package, app_favorite, app_comment, app_category from myapps order by app_package"));
@@ -229,6 +231,12 @@ public class AppsListTest extends AppHarness {
     private void assertList(String... labels) {
         waitFor(() -> labels().equals(Arrays.asList(labels)));
         assertEquals(Arrays.asList(labels), labels());
+    }
+
+    private void swipe() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.srlItems))).onRefresh();
     }
 
     private MenuItem menuItem(int id) {

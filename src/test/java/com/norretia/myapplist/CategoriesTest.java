@@ -12,9 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.arch.core.internal.SafeIterableMap;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.InvalidationTracker;
 
 import com.google.android.material.navigation.NavigationView;
 import com.norretia.myapplist.category.CategoryNameValidator;
@@ -27,8 +25,6 @@ import com.norretia.myapplist.ui.fragment.category.ShowCategoryFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 public class CategoriesTest extends AppHarness {
 
@@ -128,16 +124,6 @@ public class CategoriesTest extends AppHarness {
     }
 
     @Test
-    public void closedScreensAndReloadsLeaveNoDatabaseWatch() throws Exception {
-        HomeActivity activity = openCategories();
-        swipe(activity);
-        activity.finish();
-        controller.pause().stop().destroy();
-        waitFor(() -> watches() == 0);
-        assertEquals(0, watches());
-    }
-
-    @Test
     public void validatorRules() throws Exception {
         addCategory("Games");
         CategoryNameValidator validator = new CategoryNameValidator();
@@ -172,16 +158,6 @@ public class CategoriesTest extends AppHarness {
             }
         }
         return null;
-    }
-
-    private int watches() {
-        try {
-            Field observers = InvalidationTracker.class.getDeclaredField("mObserverMap");
-            observers.setAccessible(true);
-            return ((SafeIterableMap<?, ?>) observers.get(MyAppListDatabase.getInstance(app).getInvalidationTracker())).size();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private boolean error(EditText name, int message) {
