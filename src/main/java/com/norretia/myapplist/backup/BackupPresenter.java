@@ -28,6 +28,8 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import timber.log.Timber;
+
 public class BackupPresenter extends g_2<ProgressView> {
     public void backupToLocal(Context context) {
         b.b.a.a.i.a_2 properties = new b.b.a.a.i.a_2();
@@ -128,11 +130,11 @@ public class BackupPresenter extends g_2<ProgressView> {
                         taskSnapshot -> {
                             c().hideProgress();
                             c().showMessageById(R.string.backup_upload);
-                            k.a.a_2.a("saveCloudBackup: transferred " + taskSnapshot.getBytesTransferred() + " bytes");
+                            Timber.d("saveCloudBackup: transferred " + taskSnapshot.getBytesTransferred() + " bytes");
                         },
                         throwable -> {
                             c().hideProgress();
-                            k.a.a_2.a("saveCloudBackup: %s", throwable.toString());
+                            Timber.d("saveCloudBackup: %s", throwable.toString());
                             c().showMessage(throwable.toString());
                         }
                 );

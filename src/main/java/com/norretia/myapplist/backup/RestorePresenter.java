@@ -20,6 +20,8 @@ import e.a.y.c_2;
 
 import java.io.File;
 
+import timber.log.Timber;
+
 public class RestorePresenter extends g_2<LoadingView> {
     public void restoreFromLocal(Context context) {
         b.b.a.a.i.a_2 properties = new b.b.a.a.i.a_2();
@@ -99,7 +101,7 @@ public class RestorePresenter extends g_2<LoadingView> {
                         },
                         throwable -> {
                             c().hideProgress();
-                            k.a.a_2.a(throwable, "restoreCloudBackup");
+                            Timber.e(throwable, "restoreCloudBackup");
                             c().showMessage(throwable.toString());
                         });
     }

@@ -26,6 +26,8 @@ import j.a.a.f_2;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * Handles sign-in and drawer navigation. handleSignInResult depends on toggleSignIn having stored
  * the activity on this same instance first.
@@ -95,17 +97,17 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
                 // Signed in with Google, now authenticate with Firebase.
                 firebaseAuthWithGoogle(account,firebaseAuth);
             } else {
-                k.a.a_2.b("Google account is null");
+                Timber.e("Google account is null");
                 this.c().showError("Google account is null");
             }
         } catch (b_2 e) {
-            k.a.a_2.a(e, "Google sign in failed");
+            Timber.e(e, "Google sign in failed");
             this.c().showError(e.getMessage());
         }
     }
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount account, FirebaseAuth firebaseAuth) {
-        k.a.a_2.a("firebaseAuthWithGoogle: %s", account.h());
+        Timber.d("firebaseAuthWithGoogle: %s", account.h());
 
         // Only the Google ID token is used, and the access token argument is null.
         AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
@@ -113,7 +115,7 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
                 .addOnCompleteListener(activity, task -> {
                     if (task.isSuccessful()) {
                         // Sign in success, update UI with the signed-in user's information
-                        k.a.a_2.a("signInWithCredential:success");
+                        Timber.d("signInWithCredential:success");
                         FirebaseUser user = firebaseAuth.getCurrentUser();
                         if (user != null) {
                             // No greeting is shown when user is null, but c().updateUserInfo below
@@ -123,7 +125,7 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
                         c().updateUserInfo(user);
                     } else {
                         // If sign in fails, display a message to the user.
-                        k.a.a_2.a(task.getException(), "signInWithCredential:failure");
+                        Timber.e(task.getException(), "signInWithCredential:failure");
                         // A failed task is expected to carry an exception, and requireNonNull
                         // throws if it does not.
                         c().showError("Authentication Failed: " + Objects.requireNonNull(task.getException()).getMessage());

@@ -45,6 +45,8 @@ import j.a.a.e_2;
 
 import java.util.Calendar;
 
+import timber.log.Timber;
+
 /**
  * The main screen. It hosts the navigation drawer, the sign-in header and the purchase state, and
  * stores no_ads, donate and the rate-prompt state in its activity preferences.
@@ -133,7 +135,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             textVersion.setText(getString(R.string.nav_header_version, versionName));
         } catch (PackageManager.NameNotFoundException e) {
-            k.a.a_2.a(e, "getPackageInfo");
+            Timber.e(e, "getPackageInfo");
         }
 
         ImageView imageSignIn = header.findViewById(R.id.buttonSign);

@@ -17,6 +17,8 @@ import com.norretia.myapplist.util.list.ListItem;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 public class AppAdapter extends BaseListAdapter {
 
     private AppActionListener listener;
@@ -53,7 +55,7 @@ public class AppAdapter extends BaseListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         // A missing listener fails at bind time rather than later, when a row is clicked.
         if (listener == null) {
-            k.a.a_2.b("AppAdapter: Error onClickListener==null!!!!");
+            Timber.e("AppAdapter: Error onClickListener==null!!!!");
             throw new Error("AppAdapter: Error onClickListener==null!!!!");
         }
         if (viewHolder instanceof AppViewHolder) {

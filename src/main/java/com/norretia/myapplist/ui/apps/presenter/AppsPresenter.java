@@ -37,6 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * Merges stored apps with installed ones and filters them by search and the two toggles. Also
  * writes changes to favorites, comments and categories.
@@ -140,7 +142,7 @@ public class AppsPresenter extends g_2<HomeView> {
             @Override
             public void onAdFailedToLoad(AdRequestError adRequestError) {
                 // Ошибка во время загрузки рекламы.
-                k.a.a_2.b(adRequestError.getDescription());
+                Timber.e(adRequestError.getDescription());
             }
         });
     }
@@ -247,7 +249,7 @@ public class AppsPresenter extends g_2<HomeView> {
      */
     private List<AppEntity> mergeApps(List<AppWithCategory> appsWithCats, List<AppEntity> instAppList) {
 
-        k.a.a_2.a("%d %d", appsWithCats.size(), instAppList.size());
+        Timber.d("%d %d", appsWithCats.size(), instAppList.size());
 
         MyAppListDatabase db = MyAppListDatabase.getInstance(MyApplication.instance);
 
@@ -336,7 +338,7 @@ public class AppsPresenter extends g_2<HomeView> {
             else
                 c().showMessageById(R.string.apk_downloaded_failed);
         } catch (PackageManager.NameNotFoundException nfe) {
-            k.a.a_2.a(nfe);
+            Timber.e(nfe);
             c().showMessage(nfe.getMessage());
         }
     }

@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 public class ShowAppFragment extends d_2
         implements HomeView {
 
@@ -245,7 +247,7 @@ public class ShowAppFragment extends d_2
 
     @Override
     public void showMessage(String message) {
-        k.a.a_2.a(message);
+        Timber.d(message);
         Snackbar.make(fabFilterApps, message, Snackbar.LENGTH_LONG)
             .show();
     }
@@ -305,7 +307,7 @@ public class ShowAppFragment extends d_2
     @Override
     public void loadAd(NativeContentAd nativeContentAd) {
         ArrayList<ListItem> data = adapter.getItems();
-        k.a.a_2.a("loadAd:  %s %s", adapter.getItemCount(), adapter.getItemCount() / Constants.DEFAULT_LIMIT);
+        Timber.d("loadAd:  %s %s", adapter.getItemCount(), adapter.getItemCount() / Constants.DEFAULT_LIMIT);
         // Puts the ad into the first ad slot that doesn't hold an ad yet
         boolean adPosision = true;
         // Slots are at index i * DEFAULT_LIMIT - 1. With a limit of 10 and 25 items, they are 9

@@ -30,7 +30,7 @@ import com.norretia.myapplist.ui.applist.AppListView;
 import java.util.List;
 import java.util.Objects;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * Lists categories with their counts. A swipe reloads the list, the floating button adds a
@@ -169,7 +169,7 @@ public class ShowCategoryFragment extends d_2 implements AppListView {
 
     @Override
     public void showMessage(String error) {
-        a_2.a(error);
+        Timber.d(error);
         // Anchored to fabAddCategory, so that view must be bound before any message is shown.
         Snackbar snackbar = Snackbar.make(fabAddCategory, error, Snackbar.LENGTH_LONG);
         snackbar.show();
