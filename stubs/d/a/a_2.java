@@ -18,20 +18,20 @@ import java.nio.file.StandardCopyOption;
 public class a_2 {
 
     /** Uploads the local file at the Uri into the reference. */
-    public static e.a.s<UploadTask.TaskSnapshot> b(StorageReference ref, Uri uri) {
-        return new e.a.s<>(Single.fromCallable(() ->
-                new UploadTask.TaskSnapshot(copy(new File(uri.getPath()), ref.getLocalFile()))));
+    public static Single<UploadTask.TaskSnapshot> b(StorageReference ref, Uri uri) {
+        return Single.fromCallable(() ->
+                new UploadTask.TaskSnapshot(copy(new File(uri.getPath()), ref.getLocalFile())));
     }
 
     /** Downloads the reference into the local file at the Uri; fails if the object does not exist. */
-    public static e.a.s<FileDownloadTask.TaskSnapshot> a(StorageReference ref, Uri uri) {
-        return new e.a.s<>(Single.fromCallable(() -> {
+    public static Single<FileDownloadTask.TaskSnapshot> a(StorageReference ref, Uri uri) {
+        return Single.fromCallable(() -> {
             if (!ref.getLocalFile().isFile()) {
                 throw new FileNotFoundException("Object does not exist at location: " + ref.getLocalFile());
             }
             copy(ref.getLocalFile(), new File(uri.getPath()));
             return new FileDownloadTask.TaskSnapshot();
-        }));
+        });
     }
 
     private static long copy(File from, File to) throws IOException {

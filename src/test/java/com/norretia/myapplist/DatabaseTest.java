@@ -13,6 +13,10 @@ import com.norretia.myapplist.db.entity.CategoryEntity;
 import com.norretia.myapplist.db.entity.CategoryWithCount;
 import com.norretia.myapplist.free.R;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -72,12 +76,12 @@ public class DatabaseTest extends AppHarness {
     }
 
     /** The first list a DAO stream gives; a failure (such as a schema check) is rethrown. */
-    private <T> T first(e.a.f_2<T> flow) {
+    private <T> T first(Flowable<T> flow) {
         AtomicReference<T> value = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
-        e.a.y.c_2 subscription = flow.b(e.a.e0.b_2.a()).a(value::set, error::set);
+        Disposable subscription = flow.subscribeOn(Schedulers.io()).subscribe(value::set, error::set);
         waitFor(() -> value.get() != null || error.get() != null);
-        subscription.c();
+        subscription.dispose();
         if (error.get() != null) {
             throw new AssertionError(error.get());
         }

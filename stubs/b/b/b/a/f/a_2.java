@@ -30,8 +30,8 @@ public class a_2 {
      * Emits true when all the permissions are granted, at once or after the user answers the
      * request for the missing ones. Fails with b_2 when the user refuses any of them.
      */
-    public e.a.f_2<Boolean> a(String... permissions) {
-        return new e.a.f_2<>(Flowable.create(emitter -> {
+    public Flowable<Boolean> a(String... permissions) {
+        return Flowable.create(emitter -> {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -47,7 +47,7 @@ public class a_2 {
             request.emitter = emitter;
             activity.getSupportFragmentManager().beginTransaction().add(request, null).commitNow();
             request.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
-        }, BackpressureStrategy.LATEST));
+        }, BackpressureStrategy.LATEST);
     }
 
     /** A fragment without a view that receives the answer to one request, then leaves. */

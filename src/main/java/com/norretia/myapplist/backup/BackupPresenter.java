@@ -19,10 +19,10 @@ import com.norretia.myapplist.loading.ProgressView;
 import com.norretia.myapplist.free.R;
 import com.norretia.myapplist.repository.AppsDatabaseWriter;
 
-import e.a.a0.e_2;
-import e.a.e0.b_2;
-import e.a.s;
-import e.a.y.c_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,15 +56,15 @@ public class BackupPresenter extends g_2<ProgressView> {
                 // Only the first selected directory is used. The file name carries the time to the
                 // minute, so two backups to one directory in the same minute get the same name.
                 String backupDir = String.format("%s/%s_%s.backup",selectedDirs[0],"db_appslist", formatDate.format(new Date()));
-                e.a.b_2.a(() ->
+                Completable.fromAction(() ->
                         AppsDatabaseWriter.getInstance().exportDatabase(backupDir))
-                        .b(b_2.a()).a(e.a.x.c.a_2.a())
-                        .a(d -> {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(d -> {
                             // Progress is shown when the export starts, and both the success and
                             // error branches hide it again. Any new terminal branch must hide it
                             // too.
                             c().showProgress();
-                        }).a(
+                        }).subscribe(
                         () -> {
                             c().hideProgress();
                             c().showMessageById(R.string.backup_completed);
@@ -115,18 +115,18 @@ public class BackupPresenter extends g_2<ProgressView> {
 
         // The export returns a placeholder Object only so the next stage gets a value. The upload
         // step ignores it and reads the exported file from disk.
-        s.a(() -> {
+        Single.fromCallable(() -> {
             AppsDatabaseWriter.getInstance().exportDatabase(fileApp);
             return new Object();
-        }).b(b_2.a()).a(ignored -> {
+        }).subscribeOn(Schedulers.io()).flatMap(ignored -> {
             // The upload starts only after the export stage has finished writing fileApp.
             Uri uri = Uri.fromFile(new File(fileApp));
             return d.a.a_2.b(mStorageReference, uri);
         })
-                .a(e.a.x.c.a_2.a()).a((e_2<c_2>) ignored -> {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ignored -> {
                     c().showProgress();
                 })
-                .a(
+                .subscribe(
                         taskSnapshot -> {
                             c().hideProgress();
                             c().showMessageById(R.string.backup_upload);
@@ -159,8 +159,8 @@ public class BackupPresenter extends g_2<ProgressView> {
             fileHelper.b(downloadPath);
         }
 
-        e.a.b_2.a(() -> AppsDatabaseWriter.getInstance().exportDatabase(downloadPath)).b(b_2.a()).a(e.a.x.c.a_2.a()).a(d -> c().showProgress())
-                .a(() -> {
+        Completable.fromAction(() -> AppsDatabaseWriter.getInstance().exportDatabase(downloadPath)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> c().showProgress())
+                .subscribe(() -> {
                             Uri data;
                             if (Build.VERSION.SDK_INT < 24) {
                                 data = Uri.fromFile(new File(downloadPath));

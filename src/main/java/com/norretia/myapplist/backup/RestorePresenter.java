@@ -14,9 +14,10 @@ import com.norretia.myapplist.loading.LoadingView;
 import com.norretia.myapplist.repository.AppsDatabaseWriter;
 import com.norretia.myapplist.free.R;
 
-import e.a.a0.e_2;
-import e.a.s;
-import e.a.y.c_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -46,9 +47,9 @@ public class RestorePresenter extends g_2<LoadingView> {
             } else {
                 // Only the first selected file is imported.
                 String backupFile = selectedFiles[0];
-                e.a.b_2.a(() -> AppsDatabaseWriter.getInstance().importDatabase(backupFile)).b(e.a.e0.b_2.a()).a(e.a.x.c.a_2.a()).a(d -> {
+                Completable.fromAction(() -> AppsDatabaseWriter.getInstance().importDatabase(backupFile)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> {
                     c().showProgress();
-                }).a(
+                }).subscribe(
                         () -> {
                             c().hideProgress();
                             c().showMessage(context.getString(R.string.restore_success));
@@ -88,13 +89,13 @@ public class RestorePresenter extends g_2<LoadingView> {
         // reads the file only after the download has completed.
         d.a.a_2.a(mStorageReference.child(String.format("user/%s/backup/%s.backup",
                 FirebaseAuth.getInstance().getUid(), "db_appslist")), uri)
-                .a((e.a.a0.g_2<com.google.firebase.storage.FileDownloadTask.TaskSnapshot, s<Object>>) taskSnapshot ->
-                        s.a(() -> {
+                .flatMap(taskSnapshot ->
+                        Single.fromCallable(() -> {
                             AppsDatabaseWriter.getInstance().importDatabase(download);
                             return new Object();
-                        }).b(e.a.e0.b_2.a())).a(e.a.x.c.a_2.a()).a((e_2<c_2>) d -> {
+                        }).subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> {
                     c().showProgress();
-                }).a(
+                }).subscribe(
                         result -> {
                             c().hideProgress();
                             c().showMessageById(R.string.restore_success);

@@ -5,31 +5,29 @@ import b.a.a.g_2;
 import com.norretia.myapplist.MyApplication;
 import com.norretia.myapplist.db.MyAppListDatabase;
 import com.norretia.myapplist.db.entity.CategoryEntity;
-import com.norretia.myapplist.db.entity.CategoryWithCount;
 import com.norretia.myapplist.ui.applist.AppListView;
 import com.norretia.myapplist.free.R;
 
-import e.a.a0.e_2;
-import e.a.e0.b_2;
-import e.a.y.c_2;
-
-import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class CategoryPresenter extends g_2<AppListView> {
     /**
      * The list of the last loadCategories. A reload or onDestroy disposes it.
      */
-    private c_2 categoriesSubscription;
+    private Disposable categoriesSubscription;
 
     public void addCategory(String catName) {
         MyAppListDatabase database = MyAppListDatabase.getInstance(MyApplication.instance);
         // The new row is built from the name alone with id 0. The name is not validated here, so
         // callers run CategoryNameValidator first.
-        e.a.b_2.a(() -> database.getAppDao().insert(new CategoryEntity[]{new CategoryEntity(0, catName)}))
-                .b(b_2.a())
-                .a(e.a.x.c.a_2.a())
-                .a(d -> c().showProgress())
-                .a(() -> {
+        Completable.fromAction(() -> database.getAppDao().insert(new CategoryEntity[]{new CategoryEntity(0, catName)}))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> c().showProgress())
+                .subscribe(() -> {
                             c().hideProgress();
                             c().showMessageById(R.string.category_added);
                         },
@@ -43,15 +41,15 @@ public class CategoryPresenter extends g_2<AppListView> {
     public void loadCategories() {
         MyAppListDatabase database = MyAppListDatabase.getInstance(MyApplication.instance);
         if (categoriesSubscription != null)
-            categoriesSubscription.c();
+            categoriesSubscription.dispose();
         categoriesSubscription = database.getAppDao().getAll()
-                .b(b_2.a())
-                .a(e.a.x.c.a_2.a())
-                .a(d -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> {
                     c().showProgress();
                 })
-                .a(
-                        (e_2<List<CategoryWithCount>>) appEntities -> {
+                .subscribe(
+                        appEntities -> {
                             // The list is updated before progress is hidden. The success message
                             // is a literal string, not a resource.
                             c().updateList(appEntities);
@@ -68,16 +66,16 @@ public class CategoryPresenter extends g_2<AppListView> {
     @Override
     public void onDestroy() {
         if (categoriesSubscription != null)
-            categoriesSubscription.c();
+            categoriesSubscription.dispose();
     }
 
     public void deleteCategory(int catID) {
         MyAppListDatabase database = MyAppListDatabase.getInstance(MyApplication.instance);
-        database.getAppDao().deleteById(catID).b(b_2.a())
-                .a(e.a.x.c.a_2.a()).a((e_2<c_2>) unused -> {
+        database.getAppDao().deleteById(catID).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(unused -> {
                     c().showProgress();
                 })
-                .a(
+                .subscribe(
                         integer -> {
                             c().hideProgress();
                             c().showMessageById(R.string.category_deleted);
@@ -93,10 +91,10 @@ public class CategoryPresenter extends g_2<AppListView> {
         MyAppListDatabase database = MyAppListDatabase.getInstance(MyApplication.instance);
         // The entity is rebuilt from id and name only, so any other fields are not carried over
         // from the stored row.
-        e.a.b_2.a(() -> database.getAppDao().update(new CategoryEntity(id, name)))
-                .b(b_2.a()).a(e.a.x.c.a_2.a())
-                .a(d -> c().showProgress())
-                .a(
+        Completable.fromAction(() -> database.getAppDao().update(new CategoryEntity(id, name)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> c().showProgress())
+                .subscribe(
                         () -> {
                             c().hideProgress();
                             c().showMessageById(R.string.ok);

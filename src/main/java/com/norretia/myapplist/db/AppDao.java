@@ -5,14 +5,14 @@ import com.norretia.myapplist.db.entity.AppWithCategory;
 import com.norretia.myapplist.db.entity.CategoryEntity;
 import com.norretia.myapplist.db.entity.CategoryWithCount;
 
-import e.a.f_2;
-import e.a.s;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface AppDao
 {
-    f_2<List<AppWithCategory>> getAppsWithCategories();
+    Flowable<List<AppWithCategory>> getAppsWithCategories();
 
     /**
      * Varargs, so one call updates or inserts any number of rows, including none.
@@ -21,11 +21,11 @@ public interface AppDao
 
     void insertApps(AppEntity... apps);
 
-    f_2<List<CategoryEntity>> getCategories();
+    Flowable<List<CategoryEntity>> getCategories();
 
-    f_2<List<CategoryWithCount>> getAll();
+    Flowable<List<CategoryWithCount>> getAll();
 
-    s<Integer> deleteById(int category_id);
+    Single<Integer> deleteById(int category_id);
 
     /**
      * Returns the entity directly instead of through a stream type like the list queries.

@@ -18,9 +18,7 @@ import com.norretia.myapplist.db.entity.AppWithCategory;
 import com.norretia.myapplist.db.entity.CategoryEntity;
 import com.norretia.myapplist.db.entity.CategoryWithCount;
 
-import e.a.f_2;
-import e.a.s;
-
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -174,11 +172,11 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public f_2<List<CategoryWithCount>> getAll() {
+  public Flowable<List<CategoryWithCount>> getAll() {
     final String _sql = "SELECT `category_id`, `category_title`, `count` FROM CategoryWithCount";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query and emits a new list whenever Room reports a change to CategoryWithCount.
-    return new f_2<>(RxRoom.createFlowable(database, new String[] {"CategoryWithCount"}, new Callable<List<CategoryWithCount>>() {
+    return RxRoom.createFlowable(database, new String[] {"CategoryWithCount"}, new Callable<List<CategoryWithCount>>() {
       @Override
       public List<CategoryWithCount> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -208,7 +206,7 @@ public final class AppListDaoImpl implements AppDao {
         // when this callable is finalized, not after each run.
         _statement.release();
       }
-    }));
+    });
   }
 
   @Override
@@ -267,9 +265,9 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public s<Integer> deleteById(final int categoryId) {
+  public Single<Integer> deleteById(final int categoryId) {
     // Nothing runs until subscription, and every subscription runs the delete again.
-    return new s<>(Single.fromCallable(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteCategoryStatement.acquire();
@@ -288,15 +286,15 @@ public final class AppListDaoImpl implements AppDao {
           deleteCategoryStatement.release(_stmt);
         }
       }
-    }));
+    });
   }
 
   @Override
-  public f_2<List<CategoryEntity>> getCategories() {
+  public Flowable<List<CategoryEntity>> getCategories() {
     final String _sql = "SELECT `mycategories`.`category_id` AS `category_id`, `mycategories`.`category_title` AS `category_title` FROM mycategories";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-emits the full category list each time Room reports a change to mycategories.
-    return new f_2<>(RxRoom.createFlowable(database, new String[] {"mycategories"}, new Callable<List<CategoryEntity>>() {
+    return RxRoom.createFlowable(database, new String[] {"mycategories"}, new Callable<List<CategoryEntity>>() {
       @Override
       public List<CategoryEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -323,7 +321,7 @@ public final class AppListDaoImpl implements AppDao {
       protected void finalize() {
         _statement.release();
       }
-    }));
+    });
   }
 
   @Override
@@ -364,12 +362,12 @@ public final class AppListDaoImpl implements AppDao {
   }
 
   @Override
-  public f_2<List<AppWithCategory>> getAppsWithCategories() {
+  public Flowable<List<AppWithCategory>> getAppsWithCategories() {
     final String _sql = "select `app_id`, `app_title`, `app_package`, `app_logo`, `app_favorite`, `app_comment`, `app_category`, `category_id`, `category_title` from AppWithCategory";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-emits whenever Room reports a change to AppWithCategory; each row pairs an app with its
     // category, and either side may be null.
-    return new f_2<>(RxRoom.createFlowable(database, new String[] {"AppWithCategory"}, new Callable<List<AppWithCategory>>() {
+    return RxRoom.createFlowable(database, new String[] {"AppWithCategory"}, new Callable<List<AppWithCategory>>() {
       @Override
       public List<AppWithCategory> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -444,6 +442,6 @@ public final class AppListDaoImpl implements AppDao {
       protected void finalize() {
         _statement.release();
       }
-    }));
+    });
   }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import com.norretia.myapplist.MyApplication;
 import com.norretia.myapplist.db.entity.AppEntity;
 
-import e.a.a0.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -28,17 +28,17 @@ public class InstalledAppsRepository implements InstalledAppsRepositoryApi
     /**
      * Only label, package name and icon vary; every entity gets 0, false, an empty string and 1.
      */
-    public e.a.f_2<List<AppEntity>> getInstalledApps()
+    public Flowable<List<AppEntity>> getInstalledApps()
     {
         Context application = MyApplication.instance;
         final PackageManager packageManager = application.getPackageManager();
 
-        e.a.f_2<ApplicationInfo> installedApps = e.a.f_2.a(application.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA));
+        Flowable<ApplicationInfo> installedApps = Flowable.fromIterable(application.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA));
 
         // Apps with FLAG_SYSTEM set are dropped before any label or icon lookup.
         return installedApps
-                .a((i_2<ApplicationInfo>)applicationInfo -> !isSystemApp(applicationInfo))
-                .b(packageInfo -> {
+                .filter(applicationInfo -> !isSystemApp(applicationInfo))
+                .map(packageInfo -> {
                     try {
                         // If the package is gone by now, NameNotFoundException escapes unchecked
                         // through sneakyThrow.
@@ -57,8 +57,8 @@ public class InstalledAppsRepository implements InstalledAppsRepositoryApi
                         throw sneakyThrow(e);
                     }
                 })
-                .d()
-                .b();
+                .toList()
+                .toFlowable();
     }
 
     private boolean isSystemApp(ApplicationInfo applicationInfo)

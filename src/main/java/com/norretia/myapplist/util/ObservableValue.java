@@ -1,17 +1,17 @@
 package com.norretia.myapplist.util;
 
-import e.a.f0.a_2;
-import e.a.f0.b_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 public class ObservableValue<T> {
 
     private T value;
 
-    private b_2<T> subject;
+    private Subject<T> subject;
 
     public ObservableValue(T value) {
         this.value = value;
-        this.subject = a_2.d(value);
+        this.subject = BehaviorSubject.createDefault(value);
     }
 
     /**
@@ -19,14 +19,14 @@ public class ObservableValue<T> {
      */
     public void setValue(T value) {
         this.value = value;
-        this.subject.a(value);
+        this.subject.onNext(value);
     }
 
     public T getValue() {
         return this.value;
     }
 
-    public b_2<T> getSubject() {
+    public Subject<T> getSubject() {
         return subject;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import b.a.a.g_2;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.norretia.myapplist.MyApplication;
 import com.norretia.myapplist.db.MyAppListDatabase;
 import com.norretia.myapplist.db.entity.AppEntity;
@@ -26,9 +27,12 @@ import com.yandex.mobile.ads.nativeads.NativeAppInstallAd;
 import com.yandex.mobile.ads.nativeads.NativeContentAd;
 import com.yandex.mobile.ads.nativeads.NativeImageAd;
 
-import e.a.a0.e_2;
-import e.a.a0.i_2;
-import e.a.b_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,13 +57,13 @@ public class AppsPresenter extends g_2<HomeView> {
     private static ObservableValue<String> searchQuery;
     private static ObservableValue<Boolean> favoritesOnly;
     private static ObservableValue<Boolean> installedOnly;
-    private e.a.f_2<String> searchObservable;
+    private Flowable<String> searchObservable;
     /**
      * The list of the last loadData. A reload disposes it, or its stale installed list would come
      * back with the next database change; so does onDestroy, as for the categories.
      */
-    private e.a.y.c_2 appsSubscription;
-    private e.a.y.c_2 categoriesSubscription;
+    private Disposable appsSubscription;
+    private Disposable categoriesSubscription;
     /**
      * Filled by loadCategories. getCategoryNames needs it loaded; changeCategory does nothing
      * until it is.
@@ -78,15 +82,15 @@ public class AppsPresenter extends g_2<HomeView> {
      */
     private void saveApps(List<AppEntity> apps) {
         MyAppListDatabase db = MyAppListDatabase.getInstance(MyApplication.instance);
-        e.a.f_2.a(apps)
-                .b(e.a.e0.b_2.a())
-                .a((i_2<AppEntity>) entity -> entity.pendingInsert)
-                .d() //собираем все элементы в единый список
-                .b(items -> b_2.a(()
+        Flowable.fromIterable(apps)
+                .subscribeOn(Schedulers.io())
+                .filter(entity -> entity.pendingInsert)
+                .toList() //собираем все элементы в единый список
+                .flatMapCompletable(items -> Completable.fromAction(()
                         -> db.getAppDao().insertApps(items.toArray(new AppEntity[0]))))
-                .a(e.a.x.c.a_2.a())
-                .a(c -> c().showProgress())
-                .a(() -> c().hideProgress(), e -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(c -> c().showProgress())
+                .subscribe(() -> c().hideProgress(), e -> {
                     c().hideProgress();
                     c().showMessage(e.getMessage());
                 });
@@ -96,16 +100,16 @@ public class AppsPresenter extends g_2<HomeView> {
      * Combines stored rows with installed packages. New apps are passed to saveApps, and the full
      * merged list continues unchanged.
      */
-    private e.a.f_2<List<AppEntity>> loadAppsWithCategories() {
+    private Flowable<List<AppEntity>> loadAppsWithCategories() {
 
         InstalledAppsRepository installedAppsRepository = InstalledAppsRepository.getInstance();
 
-        return e.a.f_2.a(
+        return Flowable.combineLatest(
                 MyAppListDatabase.getInstance(MyApplication.instance).getAppDao().getAppsWithCategories(),
                 installedAppsRepository.getInstalledApps(),
                 (appEntityList, installedAppList) -> mergeApps(appEntityList, installedAppList))
-                .a(e.a.x.c.a_2.a())
-                .b(appEntities -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(appEntities -> {
                     saveApps(appEntities); //сохраняем новые приложения и возвращаем их в список
                     return appEntities;
                 });
@@ -168,12 +172,12 @@ public class AppsPresenter extends g_2<HomeView> {
 
         c().showProgress();
 
-        e.a.f_2<String> searchQueryObservable = searchQuery.getSubject().a(e.a.a_2.BUFFER);
-        e.a.f_2<Boolean> favoritesOnlyObservable = favoritesOnly.getSubject().a(e.a.a_2.BUFFER);
-        e.a.f_2<Boolean> installedOnlyObservable = installedOnly.getSubject().a(e.a.a_2.BUFFER);
+        Flowable<String> searchQueryObservable = searchQuery.getSubject().toFlowable(BackpressureStrategy.BUFFER);
+        Flowable<Boolean> favoritesOnlyObservable = favoritesOnly.getSubject().toFlowable(BackpressureStrategy.BUFFER);
+        Flowable<Boolean> installedOnlyObservable = installedOnly.getSubject().toFlowable(BackpressureStrategy.BUFFER);
 
-        e.a.f_2<List<AppEntity>> appsObservable =
-                e.a.f_2.a(
+        Flowable<List<AppEntity>> appsObservable =
+                Flowable.combineLatest(
                         loadAppsWithCategories(),
                         searchObservable,
                         searchQueryObservable,
@@ -182,12 +186,12 @@ public class AppsPresenter extends g_2<HomeView> {
                         (allApps, search, category, onlyFav, onlyInst) -> filterApps(allApps, search, category, onlyFav, onlyInst));
 
         if (appsSubscription != null)
-            appsSubscription.c();
+            appsSubscription.dispose();
         appsSubscription = appsObservable
-                .b(e.a.e0.b_2.a())
-                .a(e.a.x.c.a_2.a())
-                .a((e_2<org.reactivestreams.Subscription>) c -> c().showProgress())
-                .a((e_2<List<AppEntity>>) list -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(c -> c().showProgress())
+                .subscribe(list -> {
                     c().updateList(list);
                     c().hideProgress();
                 }, e -> {
@@ -199,9 +203,9 @@ public class AppsPresenter extends g_2<HomeView> {
     @Override
     public void onDestroy() {
         if (appsSubscription != null)
-            appsSubscription.c();
+            appsSubscription.dispose();
         if (categoriesSubscription != null)
-            categoriesSubscription.c();
+            categoriesSubscription.dispose();
     }
 
     /**
@@ -214,12 +218,12 @@ public class AppsPresenter extends g_2<HomeView> {
 
     public void loadCategories() {
         if (categoriesSubscription != null)
-            categoriesSubscription.c();
+            categoriesSubscription.dispose();
         categoriesSubscription = MyAppListDatabase.getInstance(MyApplication.instance).getAppDao().getCategories()
-                .b(e.a.e0.b_2.a())
-                .a(e.a.x.c.a_2.a())
-                .a((e_2<org.reactivestreams.Subscription>) c -> c().showProgress())
-                .a((e_2<List<CategoryEntity>>) list -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(c -> c().showProgress())
+                .subscribe(list -> {
                             categories = list;
                             c().hideProgress();
                         },
@@ -378,12 +382,12 @@ public class AppsPresenter extends g_2<HomeView> {
     private void updateApp(AppEntity item, int messageId) {
         MyAppListDatabase db = MyAppListDatabase.getInstance(MyApplication.instance);
 
-        b_2.a(()
+        Completable.fromAction(()
                 -> db.getAppDao().updateApps(new AppEntity[]{item}))
-                .b(e.a.e0.b_2.a())
-                .a(e.a.x.c.a_2.a())
-                .a(c -> c().showProgress())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(c -> c().showProgress())
+                .subscribe(() -> {
                     c().hideProgress();
                     c().showMessageById(messageId);
                 }, e -> {
@@ -423,12 +427,12 @@ public class AppsPresenter extends g_2<HomeView> {
 
     public void bindSearch(EditText newSearchEditText) {
         // текст поиска с задержкой 500 мс, приведенный к нижнему регистру
-        searchObservable = b.d.a.c.a_2.a(newSearchEditText)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(e.a.e0.b_2.a())
-                .a(CharSequence::toString)
-                .a((e.a.a0.g_2<String, String>) String::toLowerCase)
-                .a(e.a.a_2.BUFFER);
+        searchObservable = RxTextView.textChanges(newSearchEditText)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .map(CharSequence::toString)
+                .map(String::toLowerCase)
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     /**

@@ -142,7 +142,7 @@ public class ShowAppFragment extends d_2
             public void onDownloadClicked(AppEntity item) {
                 new a_2(e())
                         .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(permission -> presenter.downloadApk(item), error -> {
+                        .subscribe(permission -> presenter.downloadApk(item), error -> {
                             // The cast requires every error here to be an a_2.b_2; anything else
                             // throws ClassCastException.
                             c_2 response = ((a_2.b_2) error).a();

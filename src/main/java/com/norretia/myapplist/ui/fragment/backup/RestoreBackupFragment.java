@@ -134,7 +134,7 @@ public class RestoreBackupFragment extends d_2 implements LoadingView, View.OnCl
         // A new permission request is built on every click.
         a_2 permissionRequest = new a_2(e());
         permissionRequest.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-           .a(result -> {
+           .subscribe(result -> {
                // Any other view ID is ignored. The local restore is given l(), and the cloud
                // restore takes no argument.
                int id = v.getId();

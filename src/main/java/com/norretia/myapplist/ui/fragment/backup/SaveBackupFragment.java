@@ -138,7 +138,7 @@ public class SaveBackupFragment extends d_2 implements ProgressView, View.OnClic
         // A new permission request is built on every click.
         a_2 permissionRequest = new a_2(e());
         permissionRequest.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-           .a(result -> {
+           .subscribe(result -> {
                 // Any other view ID is ignored. Only the local save is given l().
                 int id = v.getId();
                 if (id == R.id.save_backup_local) {

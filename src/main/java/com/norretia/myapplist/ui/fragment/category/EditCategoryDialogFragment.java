@@ -13,12 +13,15 @@ import b.a.a.c_2;
 
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.norretia.myapplist.free.R;
 import com.norretia.myapplist.ui.category.adapter.CategoryAdapter.CategoryActionListener;
 import com.norretia.myapplist.category.CategoryNameValidator;
 import com.norretia.myapplist.ui.applist.AppListPresenterContract;
 
-import e.a.x.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +38,7 @@ public class EditCategoryDialogFragment extends c_2 implements AppListPresenterC
 
     EditText edit_category_title;
 
-    private e.a.y.c_2 disposable;
+    private Disposable disposable;
 
 
     /**
@@ -54,7 +57,7 @@ public class EditCategoryDialogFragment extends c_2 implements AppListPresenterC
     @Override
     public void Y() {
         // disposable is set only in n(), so n() must have run before Y().
-        disposable.c();
+        disposable.dispose();
         super.Y();
     }
 
@@ -101,13 +104,13 @@ public class EditCategoryDialogFragment extends c_2 implements AppListPresenterC
 
         AlertDialog alertDialog = builder.create();
         // Validate the title after typing pauses; an empty message means it is valid
-        disposable = b.d.a.c.a_2.a(edit_category_title)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(e.a.e0.b_2.a())
-                .a(CharSequence::toString)
-                .a((e.a.a0.g_2<String, String>) username -> presenter.validateCategoryName(username))
-                .a(a_2.a())
-                .a((e.a.a0.e_2<String>) message -> {
+        disposable = RxTextView.textChanges(edit_category_title)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .map(CharSequence::toString)
+                .map(username -> presenter.validateCategoryName(username))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message -> {
                     if (message.length() > 0) {
                         edit_category_title.setError(message);
                     }
