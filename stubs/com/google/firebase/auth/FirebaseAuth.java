@@ -1,6 +1,7 @@
 // plain stand-in for Firebase Auth: signs in, in memory, the Google account a credential came from.
 package com.google.firebase.auth;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -46,7 +47,7 @@ public class FirebaseAuth {
      * carried; that account becomes the current user.
      */
     public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
-        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.lastAccount();
+        GoogleSignInAccount account = GoogleSignIn.lastAccount();
         if (account == null || !Objects.equals(account.getIdToken(), credential.idToken)) {
             return Tasks.forException(new FirebaseException("The credential belongs to no signed-in Google account"));
         }

@@ -14,7 +14,7 @@ public class FirebaseUser {
     }
 
     public String getUid() {
-        return account.h();
+        return account.getId();
     }
 
     public String getDisplayName() {

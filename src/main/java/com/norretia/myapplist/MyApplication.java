@@ -12,7 +12,9 @@ import com.yandex.metrica.YandexMetricaConfig;
 
 import i.b.a.a.f_2;
 
-import j.a.a.e_2;
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.NavigatorHolder;
+import ru.terrakok.cicerone.Router;
 
 /**
  * Application singleton: sets the static instance, then starts data holder, metrics, hooks and
@@ -20,7 +22,7 @@ import j.a.a.e_2;
  */
 public class MyApplication extends Application{
 
-    private j.a.a.b_2<j.a.a.f_2> dataHolder;
+    private Cicerone<Router> dataHolder;
     private final f_2 billingManager = new f_2(this, new f_2.i_2() {
         @Override
         public String c() {
@@ -30,7 +32,7 @@ public class MyApplication extends Application{
     public static MyApplication instance;
 
     private void initDataHolder(){
-        dataHolder = j.a.a.b_2.c();
+        dataHolder = Cicerone.create();
     }
 
     private void initFirebase() {
@@ -62,12 +64,12 @@ public class MyApplication extends Application{
     /**
      * Usable only after onCreate has run initDataHolder; before that dataHolder is null.
      */
-    public e_2 getAppComponent() {
-        return dataHolder.a();
+    public NavigatorHolder getNavigatorHolder() {
+        return dataHolder.getNavigatorHolder();
     }
 
-    public j.a.a.f_2 getCoreComponent() {
-        return dataHolder.b();
+    public Router getRouter() {
+        return dataHolder.getRouter();
     }
 
     @Override

@@ -4,12 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.norretia.myapplist.ui.fragment.backup.RestoreBackupFragment;
 
-public final class RestoreBackupFragmentSupplier extends j.a.a.h.a.b_2 {
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
+
+public final class RestoreBackupFragmentSupplier extends SupportAppScreen {
     /**
-     * Each b() call returns RestoreBackupFragment through its newInstance factory.
+     * Each getFragment() call returns RestoreBackupFragment through its newInstance factory.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return RestoreBackupFragment.newInstance();
     }
 }

@@ -4,12 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.norretia.myapplist.ui.fragment.app.ShowAppFragment;
 
-public final class ShowAppFragmentSupplier extends j.a.a.h.a.b_2 {
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
+
+public final class ShowAppFragmentSupplier extends SupportAppScreen {
     /**
-     * Each b() call returns ShowAppFragment through its newInstance factory.
+     * Each getFragment() call returns ShowAppFragment through its newInstance factory.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return ShowAppFragment.newInstance();
     }
 }

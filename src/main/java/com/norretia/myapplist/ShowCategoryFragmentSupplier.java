@@ -4,12 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.norretia.myapplist.ui.fragment.category.ShowCategoryFragment;
 
-public final class ShowCategoryFragmentSupplier extends j.a.a.h.a.b_2 {
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
+
+public final class ShowCategoryFragmentSupplier extends SupportAppScreen {
     /**
-     * Each b() call returns ShowCategoryFragment through its newInstance factory.
+     * Each getFragment() call returns ShowCategoryFragment through its newInstance factory.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return ShowCategoryFragment.newInstance();
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import b.a.a.g_2;
-import b.c.a.b.e.k_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.c_2;
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -22,10 +22,9 @@ import com.norretia.myapplist.free.R;
 import com.norretia.myapplist.ui.drawer.DrawerView;
 import com.norretia.myapplist.ui.activity.home.HomeActivity;
 
-import j.a.a.f_2;
-
 import java.util.Objects;
 
+import ru.terrakok.cicerone.Router;
 import timber.log.Timber;
 
 /**
@@ -39,15 +38,15 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
      * Read while the presenter is being constructed, so MyApplication.instance must already be set
      * by then.
      */
-    private f_2 router = MyApplication.instance.getCoreComponent();
+    private Router router = MyApplication.instance.getRouter();
 
     /**
      * Chooses the branch from Firebase's current user, not from the Google client's state.
      */
-    public void toggleSignIn(HomeActivity currentActivity, c_2 googleSignInClient, FirebaseAuth firebaseAuth) {
+    public void toggleSignIn(HomeActivity currentActivity, GoogleSignInClient googleSignInClient, FirebaseAuth firebaseAuth) {
         // No signed-in user: start the Google sign-in flow
         if (firebaseAuth.getCurrentUser() == null) {
-            Intent signInIntent = googleSignInClient.a();
+            Intent signInIntent = googleSignInClient.getSignInIntent();
 
             // Kept for firebaseAuthWithGoogle, which scopes its completion listener to this
             // activity and reads a string resource from it.
@@ -58,7 +57,7 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
 
             this.c().closeDrawer();
         } else {// A user is signed in: sign out
-            googleSignInClient.b();
+            googleSignInClient.signOut();
             firebaseAuth.signOut();
 
             // Null here is the counterpart of c().updateUserInfo(user) after a successful sign-in.
@@ -69,30 +68,30 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
     }
 
     public void openMainScreen() {
-        router.a(new j.a.a.g_2[]{new ShowAppFragmentSupplier()});
+        router.newRootChain(new ShowAppFragmentSupplier());
     }
 
     public void replaceWithMainScreen() {
-        router.b(new ShowAppFragmentSupplier());
+        router.replaceScreen(new ShowAppFragmentSupplier());
     }
 
     public void openFavoritesScreen() {
-        router.a(new ShowCategoryFragmentSupplier());
+        router.navigateTo(new ShowCategoryFragmentSupplier());
     }
 
     public void openAppsScreen() {
-        router.a(new RestoreBackupFragmentSupplier());
+        router.navigateTo(new RestoreBackupFragmentSupplier());
     }
 
     public void openAboutScreen() {
-        router.a(new SaveBackupFragmentSupplier());
+        router.navigateTo(new SaveBackupFragmentSupplier());
     }
 
-    public void handleSignInResult(k_2<GoogleSignInAccount> completedTask, FirebaseAuth firebaseAuth) {
+    public void handleSignInResult(Task<GoogleSignInAccount> completedTask, FirebaseAuth firebaseAuth) {
         try {
-            // Failure surfaces as b_2, reported by the catch below. A null account is reported
+            // Failure surfaces as ApiException, reported by the catch below. A null account is reported
             // separately.
-            GoogleSignInAccount account = completedTask.getResult(b_2.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             if (account != null) {
                 // Signed in with Google, now authenticate with Firebase.
                 firebaseAuthWithGoogle(account,firebaseAuth);
@@ -100,14 +99,14 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
                 Timber.e("Google account is null");
                 this.c().showError("Google account is null");
             }
-        } catch (b_2 e) {
+        } catch (ApiException e) {
             Timber.e(e, "Google sign in failed");
             this.c().showError(e.getMessage());
         }
     }
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount account, FirebaseAuth firebaseAuth) {
-        Timber.d("firebaseAuthWithGoogle: %s", account.h());
+        Timber.d("firebaseAuthWithGoogle: %s", account.getId());
 
         // Only the Google ID token is used, and the access token argument is null.
         AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);

@@ -6,14 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import b.f.a.c0;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops a bitmap to its centred square and draws that square as an antialiased circle.
  */
-public class CircleTransformation implements c0 {
+public class CircleTransformation implements Transformation {
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
         // These offsets centre the crop. For example, a 300x200 source gives size 200, x 50 and y
         // 0.
@@ -44,7 +44,7 @@ public class CircleTransformation implements c0 {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "circle";
     }
 }

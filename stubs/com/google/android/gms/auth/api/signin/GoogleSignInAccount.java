@@ -25,8 +25,7 @@ public class GoogleSignInAccount implements Serializable {
         this.photoUrl = photoUrl;
     }
 
-    /** The account id. */
-    public String h() {
+    public String getId() {
         return id;
     }
 

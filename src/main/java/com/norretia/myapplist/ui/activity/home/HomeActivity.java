@@ -12,17 +12,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.k_2;
+import androidx.core.app.ShareCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.f.a.t;
-import b.f.a.x;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.c_2;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -35,16 +35,18 @@ import com.norretia.myapplist.repository.billing.BillingPresenter;
 import com.norretia.myapplist.repository.billing.BillingView;
 import com.norretia.myapplist.util.AppUtils;
 import com.norretia.myapplist.util.CircleTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.yandex.mobile.ads.AdView;
 
 import i.b.a.a.u0;
 import i.b.a.a.w;
 
-import j.a.a.d_2;
-import j.a.a.e_2;
-
 import java.util.Calendar;
 
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
+import ru.terrakok.cicerone.android.support.SupportAppNavigator;
 import timber.log.Timber;
 
 /**
@@ -70,9 +72,9 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     @SuppressWarnings("CanBeFinal")
     BillingPresenter billingManager;
 
-    private e_2 navigatorHolder;
-    private d_2 fragmentNavigator;
-    private c_2 googleSignInClient;
+    private NavigatorHolder navigatorHolder;
+    private Navigator fragmentNavigator;
+    private GoogleSignInClient googleSignInClient;
     private FirebaseAuth firebaseAuth;
     /**
      * These flags are null until restoreAdsState runs. onSkusLoaded and applyPurchase unbox them,
@@ -91,22 +93,22 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     private void setupDrawer() {
         a(toolbar);
 
-        androidx.appcompat.app.a_2 toggle = new androidx.appcompat.app.a_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
     }
 
     private void setupNavigator() {
-        fragmentNavigator = new j.a.a.h.a.a_2(this, getSupportFragmentManager(), R.id.contentFrame);
-        navigatorHolder = MyApplication.instance.getAppComponent();
+        fragmentNavigator = new SupportAppNavigator(this, getSupportFragmentManager(), R.id.contentFrame);
+        navigatorHolder = MyApplication.instance.getNavigatorHolder();
     }
 
     private void setupGoogleSignIn() {
-        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.p);
-        builder.a(getString(R.string.default_web_client_id));
-        builder.b();
-        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, builder.a());
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(getString(R.string.default_web_client_id));
+        builder.requestEmail();
+        googleSignInClient = GoogleSignIn.getClient(this, builder.build());
 
         firebaseAuth = FirebaseAuth.getInstance();
     }
@@ -197,7 +199,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     @Override
     public void closeDrawer() {
         // Gravity start
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
     }
 
     @Override
@@ -207,7 +209,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the Google sign-in intent
         if (requestCode == 9001) {
-            presenter.handleSignInResult(com.google.android.gms.auth.api.signin.a_2.a(data), firebaseAuth);
+            presenter.handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data), firebaseAuth);
         }
     }
 
@@ -244,14 +246,14 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     protected void onPause() {
         // This pairs with onResumeFragments, which hands fragmentNavigator back to the holder.
         // Keep the two calls symmetric.
-        navigatorHolder.a();
+        navigatorHolder.removeNavigator();
         super.onPause();
     }
 
     @Override
     protected void onResumeFragments() {
         super.onResumeFragments();
-        navigatorHolder.a(fragmentNavigator);
+        navigatorHolder.setNavigator(fragmentNavigator);
     }
 
     @Override
@@ -300,13 +302,13 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
                 AppUtils.rateApp();
                 break;
             case R.id.nav_send_email:
-                k_2 builder = k_2.a(this);
-                builder.c("message/rfc822");
-                builder.a("developer@mail.example");
-                builder.b(getString(R.string.app_name));
-                builder.b((CharSequence) getString(R.string.text_email));
-                builder.a((CharSequence) getString(R.string.chooser_email));
-                builder.c();
+                ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this);
+                builder.setType("message/rfc822");
+                builder.addEmailTo("developer@mail.example");
+                builder.setSubject(getString(R.string.app_name));
+                builder.setText(getString(R.string.text_email));
+                builder.setChooserTitle(getString(R.string.chooser_email));
+                builder.startChooser();
                 break;
             case R.id.nav_privacy_policy:
                 AppUtils.openPrivacyPolicy(this);
@@ -314,7 +316,7 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
         }
 
         // Gravity start
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         // Returns true for every item, unknown ids included, and the drawer is always closed
         // first.
         return true;
@@ -350,21 +352,21 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
         // Only a positive resId loads the resource. Both branches resize to 100x100 and apply
         // CircleTransformation, so only the source differs.
         if (resId > 0) {
-            x creator = t
-                    .a(this)
-                    .a(resId);
-            creator = creator.a(100, 100);
-            creator = creator.a();
-            creator = creator.a(new CircleTransformation());
-            creator.a(imageView);
+            RequestCreator creator = Picasso
+                    .with(this)
+                    .load(resId);
+            creator = creator.resize(100, 100);
+            creator = creator.centerCrop();
+            creator = creator.transform(new CircleTransformation());
+            creator.into(imageView);
         } else {
-            x creator = t
-                    .a(this)
-                    .a(url);
-            creator = creator.a(100, 100);
-            creator = creator.a();
-            creator = creator.a(new CircleTransformation());
-            creator.a(imageView);
+            RequestCreator creator = Picasso
+                    .with(this)
+                    .load(url);
+            creator = creator.resize(100, 100);
+            creator = creator.centerCrop();
+            creator = creator.transform(new CircleTransformation());
+            creator.into(imageView);
         }
     }
 

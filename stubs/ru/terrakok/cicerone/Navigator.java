@@ -1,14 +1,14 @@
 // small working replacement for Cicerone's Navigator: carries out the router's commands
-package j.a.a;
+package ru.terrakok.cicerone;
 
-public interface d_2 {
+public interface Navigator {
 
     /** Clears the history and opens the screens in turn, the first as the new root. */
-    void a(g_2... screens);
+    void newRootChain(Screen... screens);
 
     /** Opens the screen on top of the current one. */
-    void a(g_2 screen);
+    void forward(Screen screen);
 
     /** Puts the screen in place of the current one. */
-    void b(g_2 screen);
+    void replace(Screen screen);
 }

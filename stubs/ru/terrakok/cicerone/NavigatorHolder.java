@@ -1,23 +1,23 @@
 // small working replacement for Cicerone's NavigatorHolder: commands wait until a navigator is set
-package j.a.a;
+package ru.terrakok.cicerone;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class e_2 {
+public final class NavigatorHolder {
 
     interface Command {
-        void run(d_2 navigator);
+        void run(Navigator navigator);
     }
 
     private final List<Command> pending = new ArrayList<>();
-    private d_2 navigator;
+    private Navigator navigator;
 
-    e_2() {
+    NavigatorHolder() {
     }
 
     /** Sets the navigator and runs the commands that waited for one. */
-    public void a(d_2 navigator) {
+    public void setNavigator(Navigator navigator) {
         this.navigator = navigator;
         while (this.navigator != null && !pending.isEmpty()) {
             pending.remove(0).run(this.navigator);
@@ -25,7 +25,7 @@ public final class e_2 {
     }
 
     /** Removes the navigator; later commands wait for the next one. */
-    public void a() {
+    public void removeNavigator() {
         navigator = null;
     }
 

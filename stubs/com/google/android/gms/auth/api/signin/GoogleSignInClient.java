@@ -3,18 +3,17 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-public class c_2 {
+public class GoogleSignInClient {
 
-    c_2() {
+    GoogleSignInClient() {
     }
 
     /** The sign-in Intent; its result Intent should carry a GoogleSignInAccount under GoogleSignInAccount.EXTRA. */
-    public Intent a() {
+    public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 
-    /** Signs out. */
-    public void b() {
-        a_2.signOut();
+    public void signOut() {
+        GoogleSignIn.signOut();
     }
 }

@@ -1,5 +1,5 @@
 // small working replacement for Cicerone's Screen: a place the router can open
-package j.a.a;
+package ru.terrakok.cicerone;
 
-public abstract class g_2 {
+public abstract class Screen {
 }
