@@ -11,6 +11,9 @@ import androidx.core.content.FileProvider;
 
 import b.a.a.g_2;
 
+import com.github.angads25.filepicker.model.DialogConfigs;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -32,21 +35,21 @@ import timber.log.Timber;
 
 public class BackupPresenter extends g_2<ProgressView> {
     public void backupToLocal(Context context) {
-        b.b.a.a.i.a_2 properties = new b.b.a.a.i.a_2();
-        properties.b = 1;
-        properties.a = 0;
-        properties.c = Environment.getExternalStorageDirectory();
-        properties.d = Environment.getExternalStorageDirectory();
-        properties.e = Environment.getExternalStorageDirectory();
-        properties.f = null;
+        DialogProperties properties = new DialogProperties();
+        properties.selection_type = DialogConfigs.DIR_SELECT;
+        properties.selection_mode = DialogConfigs.SINGLE_MODE;
+        properties.root = Environment.getExternalStorageDirectory();
+        properties.error_dir = Environment.getExternalStorageDirectory();
+        properties.offset = Environment.getExternalStorageDirectory();
+        properties.extensions = null;
 
-        com.github.angads25.filepicker.view.a_2 dialog = new com.github.angads25.filepicker.view.a_2(context, properties);
+        FilePickerDialog dialog = new FilePickerDialog(context, properties);
         dialog.setTitle(context.getString(R.string.select_dir_backup));
 
-        dialog.b(context.getString(R.string.ok));
-        dialog.a(context.getString(R.string.cancel));
+        dialog.setPositiveBtnName(context.getString(R.string.ok));
+        dialog.setNegativeBtnName(context.getString(R.string.cancel));
 
-        dialog.a(selectedDirs -> {
+        dialog.setDialogSelectionListener(selectedDirs -> {
             SimpleDateFormat formatDate = new SimpleDateFormat("dd_MM_yyyy_HH_mm");
             // An empty selection shows a message and exports nothing, which also keeps
             // selectedDirs[0] from being read on an empty array.

@@ -6,6 +6,9 @@ import android.os.Environment;
 
 import b.a.a.g_2;
 
+import com.github.angads25.filepicker.model.DialogConfigs;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -25,21 +28,21 @@ import timber.log.Timber;
 
 public class RestorePresenter extends g_2<LoadingView> {
     public void restoreFromLocal(Context context) {
-        b.b.a.a.i.a_2 properties = new b.b.a.a.i.a_2();
-        properties.b = 0;
-        properties.a = 0;
-        properties.c = Environment.getExternalStorageDirectory();
-        properties.d = Environment.getExternalStorageDirectory();
-        properties.e = Environment.getExternalStorageDirectory();
-        properties.f = new String[]{"backup"};
+        DialogProperties properties = new DialogProperties();
+        properties.selection_type = DialogConfigs.FILE_SELECT;
+        properties.selection_mode = DialogConfigs.SINGLE_MODE;
+        properties.root = Environment.getExternalStorageDirectory();
+        properties.error_dir = Environment.getExternalStorageDirectory();
+        properties.offset = Environment.getExternalStorageDirectory();
+        properties.extensions = new String[]{"backup"};
 
-        com.github.angads25.filepicker.view.a_2 dialog = new com.github.angads25.filepicker.view.a_2(context, properties);
+        FilePickerDialog dialog = new FilePickerDialog(context, properties);
         dialog.setTitle(context.getResources().getString(R.string.select_file_backup));
 
-        dialog.b(context.getResources().getString(R.string.ok));
-        dialog.a(context.getResources().getString(R.string.cancel));
+        dialog.setPositiveBtnName(context.getResources().getString(R.string.ok));
+        dialog.setNegativeBtnName(context.getResources().getString(R.string.cancel));
 
-        dialog.a((selectedFiles) -> {
+        dialog.setDialogSelectionListener((selectedFiles) -> {
             // An empty selection only shows a message, which keeps selectedFiles[0] from being
             // read on an empty array.
             if (selectedFiles.length < 1) {

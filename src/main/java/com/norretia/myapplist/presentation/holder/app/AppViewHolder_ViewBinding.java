@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.norretia.myapplist.free.R;
 
@@ -19,15 +19,15 @@ public class AppViewHolder_ViewBinding implements Unbinder {
     public AppViewHolder_ViewBinding(AppViewHolder target, View source) {
         this.target = target;
 
-        target.app_image_delete = a_2.b(source, R.id.app_image_delete, "field 'app_image_delete'", ImageView.class);
-        target.app_image = a_2.b(source, R.id.app_image, "field 'app_image'", ImageView.class);
-        target.app_image_share = a_2.b(source, R.id.app_image_share, "field 'app_image_share'", ImageView.class);
-        target.app_image_comments = a_2.b(source, R.id.app_image_comments, "field 'app_image_comments'", ImageView.class);
-        target.app_image_favorite = a_2.b(source, R.id.app_image_favorite, "field 'app_image_favorite'", ImageView.class);
-        target.app_image_download = a_2.b(source, R.id.app_image_download, "field 'app_image_download'", ImageView.class);
-        target.app_label = a_2.b(source, R.id.app_label, "field 'app_label'", TextView.class);
-        target.app_package = a_2.b(source, R.id.app_package, "field 'app_package'", TextView.class);
-        target.app_category = a_2.b(source, R.id.app_category, "field 'app_category'", TextView.class);
+        target.app_image_delete = Utils.findRequiredViewAsType(source, R.id.app_image_delete, "field 'app_image_delete'", ImageView.class);
+        target.app_image = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'app_image'", ImageView.class);
+        target.app_image_share = Utils.findRequiredViewAsType(source, R.id.app_image_share, "field 'app_image_share'", ImageView.class);
+        target.app_image_comments = Utils.findRequiredViewAsType(source, R.id.app_image_comments, "field 'app_image_comments'", ImageView.class);
+        target.app_image_favorite = Utils.findRequiredViewAsType(source, R.id.app_image_favorite, "field 'app_image_favorite'", ImageView.class);
+        target.app_image_download = Utils.findRequiredViewAsType(source, R.id.app_image_download, "field 'app_image_download'", ImageView.class);
+        target.app_label = Utils.findRequiredViewAsType(source, R.id.app_label, "field 'app_label'", TextView.class);
+        target.app_package = Utils.findRequiredViewAsType(source, R.id.app_package, "field 'app_package'", TextView.class);
+        target.app_category = Utils.findRequiredViewAsType(source, R.id.app_category, "field 'app_category'", TextView.class);
     }
 
     @Override

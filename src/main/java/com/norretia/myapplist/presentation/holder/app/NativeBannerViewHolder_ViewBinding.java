@@ -3,7 +3,7 @@ package com.norretia.myapplist.presentation.holder.app;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.norretia.myapplist.free.R;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
@@ -15,7 +15,7 @@ public class NativeBannerViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field is bound to the id native_template, not to an id named after the field.
-        target.nativeBannerView = a_2.b(source, R.id.native_template, "field 'nativeBannerView'", NativeBannerView.class);
+        target.nativeBannerView = Utils.findRequiredViewAsType(source, R.id.native_template, "field 'nativeBannerView'", NativeBannerView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.norretia.myapplist.free.R;
 
@@ -18,10 +18,10 @@ public class CategoryWithCountHolder_ViewBinding implements Unbinder {
     public CategoryWithCountHolder_ViewBinding(CategoryWithCountHolder target, View source) {
         this.target = target;
 
-        target.cat_title = a_2.b(source, R.id.cat_title, "field 'cat_title'", TextView.class);
-        target.cat_appscount = a_2.b(source, R.id.cat_appscount, "field 'cat_appscount'", TextView.class);
-        target.cat_image_delete = a_2.b(source, R.id.cat_image_delete, "field 'cat_image_delete'", ImageView.class);
-        target.cat_image_rename = a_2.b(source, R.id.cat_image_rename, "field 'cat_image_rename'", ImageView.class);
+        target.cat_title = Utils.findRequiredViewAsType(source, R.id.cat_title, "field 'cat_title'", TextView.class);
+        target.cat_appscount = Utils.findRequiredViewAsType(source, R.id.cat_appscount, "field 'cat_appscount'", TextView.class);
+        target.cat_image_delete = Utils.findRequiredViewAsType(source, R.id.cat_image_delete, "field 'cat_image_delete'", ImageView.class);
+        target.cat_image_rename = Utils.findRequiredViewAsType(source, R.id.cat_image_rename, "field 'cat_image_rename'", ImageView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.norretia.myapplist.free.R;
@@ -23,11 +23,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.drawer = a_2.b(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-        target.navigationView = a_2.b(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-        target.mAdView = a_2.b(source, R.id.banner_view, "field 'mAdView'", AdView.class);
-        target.frameLayout = a_2.b(source, R.id.contentFrame, "field 'frameLayout'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'mAdView'", AdView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.contentFrame, "field 'frameLayout'", FrameLayout.class);
     }
 
     @Override

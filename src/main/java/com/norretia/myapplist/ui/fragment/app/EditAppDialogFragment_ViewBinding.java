@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.norretia.myapplist.free.R;
 
@@ -18,7 +18,7 @@ public class EditAppDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The inflated layout has to contain R.id.etCommentApp as an EditText.
-    target.etCommentApp = a_2.b(source, R.id.etCommentApp, "field 'etCommentApp'", EditText.class);
+    target.etCommentApp = Utils.findRequiredViewAsType(source, R.id.etCommentApp, "field 'etCommentApp'", EditText.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.norretia.myapplist.free.R;
@@ -24,11 +24,11 @@ public class ShowAppFragment_ViewBinding implements Unbinder {
   public ShowAppFragment_ViewBinding(ShowAppFragment target, View source) {
     this.target = target;
 
-    target.rvItems = a_2.b(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
-    target.fabFilterApps = a_2.b(source, R.id.fabFilterApps, "field 'fabFilterApps'", FloatingActionButton.class);
+    target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
+    target.fabFilterApps = Utils.findRequiredViewAsType(source, R.id.fabFilterApps, "field 'fabFilterApps'", FloatingActionButton.class);
     // This field is looked up under the id srlItems, not under its own name.
-    target.mSwipeRefreshLayout = a_2.b(source, R.id.srlItems, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.etSearchApp = a_2.b(source, R.id.etSearchApp, "field 'etSearchApp'", EditText.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srlItems, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.etSearchApp = Utils.findRequiredViewAsType(source, R.id.etSearchApp, "field 'etSearchApp'", EditText.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.norretia.myapplist.free.R;
 
@@ -19,9 +19,9 @@ public class RestoreBackupFragment_ViewBinding implements Unbinder {
   public RestoreBackupFragment_ViewBinding(RestoreBackupFragment target, View source) {
     this.target = target;
 
-    target.restore_backup_local = a_2.b(source, R.id.restore_backup_local, "field 'restore_backup_local'", Button.class);
-    target.restore_backup_cloud = a_2.b(source, R.id.restore_backup_cloud, "field 'restore_backup_cloud'", Button.class);
-    target.progressBar2 = a_2.b(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
+    target.restore_backup_local = Utils.findRequiredViewAsType(source, R.id.restore_backup_local, "field 'restore_backup_local'", Button.class);
+    target.restore_backup_cloud = Utils.findRequiredViewAsType(source, R.id.restore_backup_cloud, "field 'restore_backup_cloud'", Button.class);
+    target.progressBar2 = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.norretia.myapplist.free.R;
 
@@ -19,10 +19,10 @@ public class SaveBackupFragment_ViewBinding implements Unbinder {
   public SaveBackupFragment_ViewBinding(SaveBackupFragment target, View source) {
     this.target = target;
 
-    target.save_backup_local = a_2.b(source, R.id.save_backup_local, "field 'save_backup_local'", Button.class);
-    target.save_backup_cloud = a_2.b(source, R.id.save_backup_cloud, "field 'save_backup_cloud'", Button.class);
-    target.save_backup_share = a_2.b(source, R.id.save_backup_share, "field 'save_backup_share'", Button.class);
-    target.progressBar2 = a_2.b(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
+    target.save_backup_local = Utils.findRequiredViewAsType(source, R.id.save_backup_local, "field 'save_backup_local'", Button.class);
+    target.save_backup_cloud = Utils.findRequiredViewAsType(source, R.id.save_backup_cloud, "field 'save_backup_cloud'", Button.class);
+    target.save_backup_share = Utils.findRequiredViewAsType(source, R.id.save_backup_share, "field 'save_backup_share'", Button.class);
+    target.progressBar2 = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.norretia.myapplist.free.R;
 
@@ -17,7 +17,7 @@ public class EditCategoryDialogFragment_ViewBinding implements Unbinder {
   public EditCategoryDialogFragment_ViewBinding(EditCategoryDialogFragment target, View source) {
     this.target = target;
 
-    target.edit_category_title = a_2.b(source, R.id.edit_category_title, "field 'edit_category_title'", EditText.class);
+    target.edit_category_title = Utils.findRequiredViewAsType(source, R.id.edit_category_title, "field 'edit_category_title'", EditText.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.norretia.myapplist.free.R;
@@ -21,9 +21,9 @@ public class ShowCategoryFragment_ViewBinding implements Unbinder {
   public ShowCategoryFragment_ViewBinding(ShowCategoryFragment target, View source) {
     this.target = target;
 
-    target.rvItems = a_2.b(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
-    target.fabAddCategory = a_2.b(source, R.id.fabAddCategory, "field 'fabAddCategory'", FloatingActionButton.class);
-    target.mSwipeRefreshLayout = a_2.b(source, R.id.srlItems, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
+    target.fabAddCategory = Utils.findRequiredViewAsType(source, R.id.fabAddCategory, "field 'fabAddCategory'", FloatingActionButton.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srlItems, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
