@@ -17,12 +17,12 @@ import ru.terrakok.cicerone.NavigatorHolder;
 import ru.terrakok.cicerone.Router;
 
 /**
- * Application singleton: sets the static instance, then starts data holder, metrics, hooks and
+ * Application singleton: sets the static instance, then starts navigation, metrics, hooks and
  * crash reporting in onCreate.
  */
 public class MyApplication extends Application{
 
-    private Cicerone<Router> dataHolder;
+    private Cicerone<Router> cicerone;
     private final f_2 billingManager = new f_2(this, new f_2.i_2() {
         @Override
         public String c() {
@@ -31,8 +31,8 @@ public class MyApplication extends Application{
     });
     public static MyApplication instance;
 
-    private void initDataHolder(){
-        dataHolder = Cicerone.create();
+    private void initCicerone(){
+        cicerone = Cicerone.create();
     }
 
     private void initFirebase() {
@@ -62,14 +62,14 @@ public class MyApplication extends Application{
     }
 
     /**
-     * Usable only after onCreate has run initDataHolder; before that dataHolder is null.
+     * Usable only after onCreate has run initCicerone; before that cicerone is null.
      */
     public NavigatorHolder getNavigatorHolder() {
-        return dataHolder.getNavigatorHolder();
+        return cicerone.getNavigatorHolder();
     }
 
     public Router getRouter() {
-        return dataHolder.getRouter();
+        return cicerone.getRouter();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MyApplication extends Application{
         super.onCreate();
         // Set first, so code reached from the init steps can already read MyApplication.instance.
         instance = this;
-        initDataHolder();
+        initCicerone();
         initYandexMetrica();
         initHooks();
         initFirebase();

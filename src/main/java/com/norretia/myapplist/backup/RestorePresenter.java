@@ -86,7 +86,6 @@ public class RestorePresenter extends g_2<LoadingView> {
         Uri uri = Uri.fromFile(new File(String.format("%s/%s.backup",
                 dirShare, "db_appslist")));
         String download = String.valueOf(uri).replaceFirst("file://", "");
-        String.valueOf(MyApplication.instance.getDatabasePath("db_appslist"));
 
         // The download overwrites the shared Share file. The import is chained after it, so it
         // reads the file only after the download has completed.

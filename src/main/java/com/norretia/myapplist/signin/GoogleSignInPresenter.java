@@ -75,15 +75,15 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
         router.replaceScreen(new ShowAppFragmentSupplier());
     }
 
-    public void openFavoritesScreen() {
+    public void openCategoriesScreen() {
         router.navigateTo(new ShowCategoryFragmentSupplier());
     }
 
-    public void openAppsScreen() {
+    public void openRestoreBackupScreen() {
         router.navigateTo(new RestoreBackupFragmentSupplier());
     }
 
-    public void openAboutScreen() {
+    public void openSaveBackupScreen() {
         router.navigateTo(new SaveBackupFragmentSupplier());
     }
 

@@ -198,7 +198,6 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     //Overriding
     @Override
     public void closeDrawer() {
-        // Gravity start
         drawer.closeDrawer(GravityCompat.START);
     }
 
@@ -283,20 +282,18 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
     //Click listeners
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        // nav_cats opens the favorites screen, nav_backup_restore the apps screen and
-        // nav_backup_save the about screen.
         switch (item.getItemId()) {
             case R.id.nav_apps:
                 presenter.replaceWithMainScreen();
                 break;
             case R.id.nav_cats:
-                presenter.openFavoritesScreen();
+                presenter.openCategoriesScreen();
                 break;
             case R.id.nav_backup_restore:
-                presenter.openAppsScreen();
+                presenter.openRestoreBackupScreen();
                 break;
             case R.id.nav_backup_save:
-                presenter.openAboutScreen();
+                presenter.openSaveBackupScreen();
                 break;
             case R.id.nav_rate:
                 AppUtils.rateApp();
@@ -315,7 +312,6 @@ public class HomeActivity extends b.a.a.b_2 implements DrawerView, BillingView, 
                 break;
         }
 
-        // Gravity start
         drawer.closeDrawer(GravityCompat.START);
         // Returns true for every item, unknown ids included, and the drawer is always closed
         // first.
