@@ -89,8 +89,8 @@ public class GoogleSignInPresenter extends g_2<DrawerView> {
 
     public void handleSignInResult(Task<GoogleSignInAccount> completedTask, FirebaseAuth firebaseAuth) {
         try {
-            // Failure surfaces as ApiException, reported by the catch below. A null account is reported
-            // separately.
+            // Failure surfaces as ApiException, reported by the catch below. A null account is
+            // reported separately.
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             if (account != null) {
                 // Signed in with Google, now authenticate with Firebase.
